@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Base for screens that carry Exit and Next; any non-exit command is reported to StartGame with
+ * this screen's id.
+ */
+public abstract class BaseCanvas extends Canvas implements CommandListener
+{
+	public int screenId;
+
+	public BaseCanvas()
+	{
+		addCommand(Commands.exitCommand);
+		addCommand(Commands.nextCommand);
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command c, Displayable s)
+	{
+		// Only the command type is checked, so any EXIT command quits, not just exitCommand.
+		if(c.getCommandType()==Command.EXIT)
+			((StartGame)StartGame.instance).exit();
+		else
+			StartGame.onCommand(screenId);
+	}
+
+	public void setScreenId(int id) {
+		this.screenId=id;
+	}
+}

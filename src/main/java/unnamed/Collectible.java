@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public abstract class Collectible extends Sprite {
+
+	public Collectible(int myVid) {
+		super(myVid);
+		hide();
+	}
+
+	public void scheduleTimer(){
+		// Each call starts its own Timer; getDelay() milliseconds later the hidden sprite is
+		// enabled.
+		new Timer().schedule(new TimerTask() {
+			
+			private final Collectible owner = Collectible.this;
+			
+			public void run() {
+				owner.enable();				
+			}
+		}, getDelay());
+	}
+	
+	//call this in client code to kickstart timer...
+	public void startTimer(){
+		scheduleTimer();
+	}
+	
+	public abstract long getDelay();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class HundredPointItem extends Collectible implements Scorable {
+	public boolean active;
+
+	public HundredPointItem() {
+		super(4);
+		active = true;
+		int flag = 0;
+		// Loads four frames, k = 0, 2, 4, 6.
+		for (int k = 0; k <= 6; k += 2) {
+			loadFrame(flag, "/onehundret000" + k + ".png");
+			flag++;
+		}
+	}
+
+	/**
+	 * Always worth 100 points, whatever power is passed in.
+	 */
+	public int scoreFor(int power) {
+		active = false;
+		return 100;
+	}
+
+	public long getRespawnDelay() {
+		return 10000;
+	}
+
+	public void configure() {
+		setHitPointsFromFrame(0);
+		startAnimation();
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class LargeEnemy extends GameScreen2
+{
+	public LargeEnemy()
+	{
+		// Level 4 starts the player with 100 energy instead of the rat default of 150.
+		super(3,1,3,0,500);
+		player.setEnergy(100);
+        levelNumber=4;
+	}
+}

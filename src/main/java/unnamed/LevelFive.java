@@ -1,0 +1,12 @@
+package unnamed;
+
+public class LevelFive extends GameScreen2{
+	
+	public LevelFive() {
+		super(5, 2, 5, 1, 700);
+		player.setHealth(100);
+		// One above the selectLevel case that builds this screen, which is 5.
+		levelNumber = 6;
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class LevelTwo2 extends GameScreen2 {
+	public LevelTwo2() {
+		// Level settings passed to GameScreen2; their meaning is defined there.
+		super(8, 4, 6, 4, 1500);
+		this.player.setEnergy(100);
+		this.levelNumber = 9;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class UpSpriteSet extends Sprite {
+
+	public UpSpriteSet() {
+		super(5);
+		int idx = 0;
+		// Loads five frames, from up00 to up08, using even numbers only.
+		for (int cnt = 0; cnt < 9; cnt += 2) {
+			this.loadFrame(idx, "/up0" + cnt + ".png");
+			idx++;
+		}
+		setAlignment(0);
+	}
+
+	public void configure() {
+		// Two hit points at one third and two thirds of the width, two thirds down.
+		hitPoints = new int[][] { {getWidth2() / 3, getHeight2() / 3 * 2},
+				{getWidth2() / 3 * 2, getHeight2() / 3 * 2}};
+	}
+
+}
