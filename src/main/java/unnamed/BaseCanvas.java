@@ -24,9 +24,9 @@ public abstract class BaseCanvas extends Canvas implements CommandListener
 	{
 		// Only the command type is checked, so any EXIT command quits, not just exitCommand.
 		if(c.getCommandType()==Command.EXIT)
-			((StartGame)StartGame.instance).exit();
+			((StartGame)StartGame.midlet).exitGame();
 		else
-			StartGame.onCommand(screenId);
+			StartGame.playLevel(screenId);
 	}
 
 	public void setScreenId(int id) {

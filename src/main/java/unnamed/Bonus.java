@@ -19,7 +19,7 @@ public class Bonus extends Collectible implements Scorable {
 		return 50;
 	}
 
-	public long getDuration() {
+	public long getDelay() {
 		return 10000;
 	}
 

@@ -35,7 +35,7 @@ public class ConfigScreen extends Form implements CommandListener
 		{
 			// A numeric field can still be empty, which makes parseInt throw here.
 			Settings.delayMs = Integer.parseInt(delayField.getString());
-			SettingsStore.save(Settings.delayMs);
+			SettingsStore.saveDelay(Settings.delayMs);
 		}
 		// Both OK and Back leave for a new GameScreen; only OK saves.
 		StartGame.display.setCurrent(new GameScreen());

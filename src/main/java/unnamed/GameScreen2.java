@@ -37,6 +37,8 @@ public abstract class GameScreen2 extends GameView {
 			turrets[i] = new Turret();
 
 		setFullScreenMode(true);
+		addCommand(Commands.pauseCommand);
+		setCommandListener(this);
 		scene = new StatusBar();
 		player = new Rat();
 		asteroids = new Cheese[asteroidCount];
@@ -176,7 +178,7 @@ public abstract class GameScreen2 extends GameView {
 			started = true;
 			BaseCanvas bc = new WinScreen();
 			bc.setScreenId(levelNumber);
-			StartGame.a.setCurrent(bc);
+			StartGame.display.setCurrent(bc);
 			return;
 		}
 		if(player.getEnergy() <= 0) {
@@ -186,7 +188,7 @@ public abstract class GameScreen2 extends GameView {
 			ls.setPoints(score);
 			// Score is static and carries across levels; it resets only on a loss.
 			score = 0;
-			StartGame.a.setCurrent(ls);
+			StartGame.display.setCurrent(ls);
 			return;
 		}
 	}
@@ -253,7 +255,7 @@ public abstract class GameScreen2 extends GameView {
 					// that item does not switch it back.
 					if (activeWeapon instanceof Bonus) {
 						activeWeapon = weapons[1];
-						activeWeapon.reset();
+						activeWeapon.startTimer();
 						activeWeapon
 								.setX(RandomUtil.randomBelow(getWidth()
 										- activeWeapon.getWidth2())
@@ -361,7 +363,7 @@ public abstract class GameScreen2 extends GameView {
 	public void run() {
 		// The main game loop
 		try {
-			activeWeapon.reset();
+			activeWeapon.startTimer();
 			// While paused or on the intro screen this loop spins without sleeping.
 			while (!started) {
 				// Only update while neither the level intro nor the pause screen is shown
@@ -385,7 +387,7 @@ public abstract class GameScreen2 extends GameView {
 			}
 		} catch (Exception error) {
 			// Any exception ends the game and shows an empty error form.
-			StartGame.a.setCurrent(new Form("Error"));
+			StartGame.display.setCurrent(new Form("Error"));
 		} finally {
 			// This ensures started is true on every exit, so renderFrame stops drawing.
 			started = true;

@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 public abstract class GameView extends Canvas implements Runnable, CommandListener {
-	public boolean running = true;
+	public volatile boolean running = true;
 	public static boolean[] keyStates = new boolean[256];
 	public Background offset;
 	public Graphics activeGraphics = null;
-	public boolean started = false;
+	public volatile boolean started = false;
 	public Thread gameThread;
 	private Player music;
-	public boolean gameOver;
+	public volatile boolean gameOver;
 	public int screenWidth;
 	public StatusBar scene = null;
 	public int frameDelay = 1000;

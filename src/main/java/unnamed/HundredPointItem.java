@@ -22,7 +22,7 @@ public class HundredPointItem extends Collectible implements Scorable {
 		return 100;
 	}
 
-	public long getRespawnDelay() {
+	public long getDelay() {
 		return 10000;
 	}
 

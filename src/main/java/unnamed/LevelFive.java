@@ -4,7 +4,7 @@ public class LevelFive extends GameScreen2{
 	
 	public LevelFive() {
 		super(5, 2, 5, 1, 700);
-		player.setHealth(100);
+		player.setEnergy(100);
 		// One above the selectLevel case that builds this screen, which is 5.
 		levelNumber = 6;
 	}

@@ -4,7 +4,7 @@ public class LevelTen extends GameScreen2 {
 
 	public LevelTen() {
 		super(10, 2, 6, 5, 3000);
-		player.setHealth(100);
+		player.setEnergy(100);
 		// One above its selectLevel case, 10; selectLevel would wrap 11 to level 1.
 		levelNumber = 11;
 	}

@@ -4,7 +4,7 @@ public class LevelTwo3 extends GameScreen2 {
 
 	public LevelTwo3() {
 		super(2, 1, 2, 0, 400);
-		player.setHealth(100);
+		player.setEnergy(100);
 		// One above the selectLevel case that builds this screen, which is 2.
 		levelNumber = 3;
 	}

@@ -54,9 +54,9 @@ public class LoadingCanvas extends Canvas implements Runnable
 		
 		g.drawString("Loading...", getWidth() / 2,getHeight()/4*3,Graphics.TOP | Graphics.HCENTER);
 		
-		// Splash initialisation runs lazily here, on the first paint.
-		if(StartGame.splash==null)
-			StartGame.init(1);
+		// Level 1 is built lazily here, on the first paint, queueing its resources before loading.
+		if(StartGame.currentLevel==null)
+			StartGame.selectLevel(1);
 		
 		ResourceLoader.paintLoading(g);
 		
@@ -102,7 +102,7 @@ public class LoadingCanvas extends Canvas implements Runnable
 		{
 			// Drops the logo reference so its memory can be reclaimed.
 			logo=null;
-			StartGame.splash.finish();
+			StartGame.currentLevel.update();
 			StartGame.display.setCurrent(new SoundPrompt());
 		}
 	}

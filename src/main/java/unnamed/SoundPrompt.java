@@ -23,6 +23,6 @@ public class SoundPrompt extends Form implements CommandListener {
 		} else {
 			Settings.soundEnabled = false;
 		}
-		StartGame.a.setCurrent(new GameScreen());
+		StartGame.display.setCurrent(new GameScreen());
 	}
 }

@@ -48,14 +48,14 @@ public class SplashCanvas extends Canvas implements Runnable {
       logoY++;
 
       if(logoY > getHeight() / 2) {  // moved past the vertical center
-        // find out how much time have passed       
-        long timeDiff = System.currentTimeMillis()-startTime;
+        // find out how much time have passed, at least 1 ms
+        long timeDiff = Math.max(1, System.currentTimeMillis()-startTime);
         // derive the frame delay from the measured animation speed
         Settings.delayMs = 10000*logoY/155/timeDiff;
         if(Settings.delayMs < 0)
           Settings.delayMs = 0;
         // set the screen
-        StartGame.a.setCurrent(new PresentsSplash());
+        StartGame.display.setCurrent(new PresentsSplash());
         // Ends the thread; the loop has no other exit.
         return;
       }
