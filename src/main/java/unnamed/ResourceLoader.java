@@ -63,7 +63,7 @@ public class ResourceLoader
 				
 				// Every sound is read as MIDI, whatever the file holds.
 				Player p=Manager.createPlayer(
-				path.getClass().getResourceAsStream(path) ,"audio/midi");
+				ResourceLoader.class.getResourceAsStream(path) ,"audio/midi");
 				
 				sounds.put(soundPaths.elementAt(i), p);
 				

@@ -39,6 +39,13 @@ public class SplashCanvas extends Canvas implements Runnable {
   }
 
   public void run() {
+    // The thread starts in the constructor: wait until the canvas is shown, so that the drop is
+    // drawn and timed on screen and the next screen cannot be set before this one.
+    while(!isShown()) {
+      try {
+        Thread.sleep(10);
+      } catch(InterruptedException e) {}
+    }
 
     // The animation timing starts here, so the delay computed below reflects how fast this device
     // drew the frames.

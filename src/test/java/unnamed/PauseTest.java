@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class PauseTest {
+	@Test
+	public void theSoftKeyAndThePauseCommandPauseUntilTheNextKey() {
+		Phone.toGameMenu(false);
+		GameScreen2 level = Phone.play();
+		Phone.key(Phone.SOFT_RIGHT);
+		Phone.screen(GameScreen.class);
+		assertTrue(level.gameOver);
+		Phone.select("Play");
+		Phone.waitFor("paused level", () -> Phone.current() == level);
+		assertTrue(level.gameOver);
+		Phone.key(Phone.UP);
+		assertFalse(level.gameOver);
+		Phone.display().commandAction(Commands.pauseCommand, level);
+		Phone.screen(GameScreen.class);
+		assertTrue(level.gameOver);
+	}
+}

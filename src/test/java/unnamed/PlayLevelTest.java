@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class PlayLevelTest {
+	@Test
+	public void aKeyStartsLevelOneWhereTheRatMovesLaysDroppingsAndTheItemsShowOnTime() {
+		Phone.toGameMenu(false);
+		Phone.select("Play");
+		GameScreen2 level = Phone.screen(GameScreen2.class);
+		assertTrue("intro", level.running);
+		assertEquals(1, level.screenWidth);
+		assertEquals(300, level.frameDelay);
+		long started = System.currentTimeMillis();
+		Phone.key(Phone.UP);
+		Phone.waitFor("level running", () -> !level.running);
+		assertNull("no music with sound off", Phone.field(level, "music"));
+		Rat rat = level.player;
+		int x = rat.getPosX();
+		Phone.display().keyPressed(Phone.LEFT);
+		Phone.waitFor("rat moved left", () -> rat.getPosX() < x);
+		Phone.display().keyReleased(Phone.LEFT);
+		Phone.display().keyPressed(Phone.FIRE);
+		Phone.waitFor("dropping laid", () -> rat.droppings[0].isReady());
+		Phone.display().keyReleased(Phone.FIRE);
+		Phone.waitFor("HUD", () -> Phone.field(level.scene, "life").equals(rat.getEnergy())
+				&& Phone.field(level.scene, "total").equals(GameScreen2.score));
+
+		Collectible bonus = (Collectible) Phone.field(level, "activeWeapon");
+		assertTrue(bonus instanceof Bonus);
+		assertFalse(bonus.isReady());
+		// the rat is fed while it waits, so that the lions and the turret do not end the level
+		Phone.waitFor("bonus", () -> {
+			rat.setEnergy(150);
+			return bonus.isReady();
+		});
+		assertTrue(System.currentTimeMillis() - started >= 9900);
+		rat.setPosX(bonus.getX() + bonus.getWidth2() / 2);
+		rat.setPosY(bonus.getY() + bonus.getHeight2() / 2);
+		Collectible hundred = Phone.waitFor("bonus eaten", () -> Phone.field(level, "activeWeapon") instanceof HundredPointItem
+				? (Collectible) Phone.field(level, "activeWeapon") : null);
+		long eaten = System.currentTimeMillis();
+		assertFalse(hundred.isReady());
+		Phone.waitFor("hundred-point item", () -> hundred.isReady());
+		assertTrue(System.currentTimeMillis() - eaten >= 9900);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+public class SoundQuestionTest {
+	@Test
+	public void okTurnsSoundOnAndOpensTheGameMenu() {
+		GameScreen menu = Phone.toGameMenu(true);
+		assertTrue(Settings.soundEnabled);
+		String[] items = new String[menu.size()];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = menu.getString(i);
+		}
+		assertArrayEquals(new String[] {"Play", "About", "Speed", "Exit"}, items);
+		Player music = ResourceLoader.getPlayer("/dkccrank.mid");
+		Phone.select("Play");
+		Phone.screen(GameScreen2.class);
+		assertNotEquals(Player.STARTED, music.getState());
+		Phone.key(Phone.UP);
+		Phone.waitFor("music", () -> music.getState() == Player.STARTED);
+	}
+}

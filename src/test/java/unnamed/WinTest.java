@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+public class WinTest {
+	@Test
+	public void reachingTheTargetStopsTheMusicAndNextPlaysTheNextLevelKeepingTheTotal() {
+		Phone.toGameMenu(true);
+		GameScreen2 level = Phone.play();
+		Player music = ResourceLoader.getPlayer("/dkccrank.mid");
+		Phone.waitFor("music", () -> music.getState() == Player.STARTED);
+		level.player.setEnergy(level.frameDelay);
+		WinScreen win = Phone.screen(WinScreen.class);
+		assertNotEquals(Player.STARTED, music.getState());
+		int total = GameScreen2.score;
+		Phone.command(Commands.nextCommand);
+		GameScreen2 next = Phone.screen(LevelTwo3.class);
+		assertEquals(2, next.screenWidth);
+		assertEquals(total, GameScreen2.score);
+	}
+}
