@@ -10,8 +10,7 @@ import org.microemu.MIDletBridge;
 public class ClosedByPhoneTest {
 	@Test
 	public void aConditionalCloseIsRefusedWithTheMenuAndAnUnconditionalOneEnds() throws Exception {
-		Phone.start("memory");
-		Phone.screen(SplashCanvas.class);
+		Phone.toGameMenu(false);
 		try {
 			MIDletBridge.getMIDletAccess().destroyApp(false);
 			fail("conditional close accepted");

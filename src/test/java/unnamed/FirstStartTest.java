@@ -11,7 +11,7 @@ import org.junit.Test;
 public class FirstStartTest {
 	@Test
 	public void firstStartStoresAUserIdAndRunsTheSplashesUpToTheSoundQuestion() throws Exception {
-		Phone.start("memory");
+		Phone.start();
 		Phone.screen(SplashCanvas.class);
 		RecordStore store = RecordStore.openRecordStore("mr2", false);
 		DataInputStream record = new DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));

@@ -32,7 +32,7 @@ public class Phone {
 	/** The addresses the MIDlet asked the phone to open. */
 	public static final List<String> requests = new Vector<String>();
 
-	public static void start(String rms) {
+	public static void start() {
 		EmulatorContext context = new EmulatorContext() {
 			private final DisplayComponent displayComponent = new NoUiDisplayComponent();
 			private final InputMethod inputMethod = new J2SEInputMethod();
@@ -52,7 +52,7 @@ public class Phone {
 			}
 		};
 		Common common = new Common(context);
-		List<String> params = new ArrayList<String>(Arrays.asList("--rms", rms, "--usesystemclassloader", "unnamed.StartGame"));
+		List<String> params = new ArrayList<String>(Arrays.asList("--rms", System.getProperty("rms", "memory"), "--usesystemclassloader", "unnamed.StartGame"));
 		common.initParams(params, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
 		common.initMIDlet(true);
 	}
@@ -103,7 +103,12 @@ public class Phone {
 
 	/** Starts the MIDlet for the first time and answers the Sound question, up to the game menu. */
 	public static GameScreen toGameMenu(boolean sound) {
-		start("memory");
+		start();
+		return throughLoading(sound);
+	}
+
+	/** From the splash screens, through loading and the Sound question, to the game menu. */
+	public static GameScreen throughLoading(boolean sound) {
 		screen(LoadingCanvas.class);
 		waitFor("resources loaded", () -> ResourceLoader.isLoaded());
 		key(FIRE);
@@ -132,6 +137,22 @@ public class Phone {
 		return items;
 	}
 
+	/** Waits for an Alert, dismisses it and gives its text. */
+	public static String alert() {
+		javax.microedition.lcdui.Alert alert = screen(javax.microedition.lcdui.Alert.class);
+		command(javax.microedition.lcdui.Alert.DISMISS_COMMAND);
+		return alert.getString();
+	}
+
+	/** The user id in MobileRatedMenu's record. */
+	public static String userId() throws Exception {
+		javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("mr2", false);
+		java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
+		in.readBoolean();
+		store.closeRecordStore();
+		return in.readUTF();
+	}
+
 	/** A field of the game's own, private ones too. */
 	public static Object field(Object owner, String name) {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
@@ -146,6 +167,28 @@ public class Phone {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/**
+	 * The first start of LaterStartTest, in a JVM of its own: a speed and a From address are
+	 * stored, then the JVM ends as a phone that is switched off, with no exit.
+	 */
+	public static void main(String[] args) {
+		toGameMenu(false);
+		select("Speed");
+		((javax.microedition.lcdui.TextField) screen(ConfigScreen.class).get(0)).setString("40");
+		command(Commands.okCommand);
+		screen(GameScreen.class);
+		select("Exit");
+		mobileRatedMenu();
+		select("Tell-A-Friend");
+		select("Send Email");
+		javax.microedition.lcdui.Form form = screen(javax.microedition.lcdui.Form.class);
+		((javax.microedition.lcdui.TextField) form.get(0)).setString("friend@example.com");
+		((javax.microedition.lcdui.TextField) form.get(1)).setString("me@example.com");
+		command(MobileRatedMenu.OK_COMMAND);
+		alert();
+		System.exit(0);
 	}
 
 	/** Polls until the supplier gives a value other than null and false, for 15 s at most. */

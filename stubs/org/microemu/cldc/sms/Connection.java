@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone's SMS service (JSR-120), which this machine lacks. MicroEmulator opens
  * "sms://" addresses through this class; it comes before microemu-jsr-120 on the classpath, and a
- * sent text message is printed to standard output as one line, "SMS to <address>: <payload>".
+ * sent text message is printed to standard output as one line, "SMS to <address>: <payload>", or
+ * "SMS to <address> refused" for an address with no phone number, which fails.
  */
 package org.microemu.cldc.sms;
 
@@ -40,8 +41,12 @@ public class Connection implements MessageConnection, ClosedConnection {
 
 	public void send(Message message) throws IOException {
 		Text text = (Text) message;
+		boolean number = text.getAddress() != null && text.getAddress().matches("sms://\\+?[0-9]+");
+		System.out.println("SMS to " + text.getAddress() + (number ? ": " + text.getPayloadText() : " refused"));
+		if (!number) {
+			throw new IOException("no phone number in " + text.getAddress());
+		}
 		text.timestamp = new Date();
-		System.out.println("SMS to " + text.getAddress() + ": " + text.getPayloadText());
 	}
 
 	public int numberOfSegments(Message message) {
