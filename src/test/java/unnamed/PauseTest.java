@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class PauseTest {
 	@Test
-	public void theSoftKeyAndThePauseCommandPauseUntilTheNextKey() {
+	public void theSoftKeyAndThePauseCommandPauseUntilTheNextKey() throws Exception {
 		Phone.toGameMenu(false);
 		GameScreen2 level = Phone.play();
 		Phone.key(Phone.SOFT_RIGHT);
@@ -17,6 +17,9 @@ public class PauseTest {
 		assertTrue(level.gameOver);
 		Phone.key(Phone.UP);
 		assertFalse(level.gameOver);
+		java.lang.reflect.Method commands = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		assertTrue(((java.util.Vector<?>) commands.invoke(level)).contains(Commands.pauseCommand));
 		Phone.display().commandAction(Commands.pauseCommand, level);
 		Phone.screen(GameScreen.class);
 		assertTrue(level.gameOver);
