@@ -10,9 +10,14 @@ public class LoseTest {
 		Phone.toGameMenu(false);
 		GameScreen2 level = Phone.play();
 		GameScreen2.score = 120;
-		level.player.setEnergy(0);
-		LoseScreen lose = Phone.screen(LoseScreen.class);
-		assertEquals(120, Phone.field(lose, "points"));
+		// set again until the level sees it, as the rat may eat a cheese in between
+		LoseScreen lose = Phone.waitFor("lose", () -> {
+			level.player.setEnergy(0);
+			return Phone.current() instanceof LoseScreen ? (LoseScreen) Phone.current() : null;
+		});
+		// the points are the TOTAL of the level's last frame
+		assertEquals(Phone.field(level.scene, "total"), Phone.field(lose, "points"));
+		assertNotEquals(0, Phone.field(lose, "points"));
 		assertEquals(0, GameScreen2.score);
 		Phone.command(Commands.nextCommand);
 		GameScreen2 again = Phone.screen(SmallEnemy.class);
@@ -20,8 +25,10 @@ public class LoseTest {
 		assertEquals(0, GameScreen2.score);
 		Phone.key(Phone.UP);
 		Phone.waitFor("level running", () -> !again.running);
-		again.player.setEnergy(0);
-		Phone.screen(LoseScreen.class);
+		Phone.waitFor("lose again", () -> {
+			again.player.setEnergy(0);
+			return Phone.current() instanceof LoseScreen;
+		});
 		Phone.command(Commands.exitCommand);
 		assertEquals("Exit", Phone.mobileRatedMenu().get(0));
 	}

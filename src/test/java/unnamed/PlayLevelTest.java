@@ -7,13 +7,17 @@ import org.junit.Test;
 public class PlayLevelTest {
 	@Test
 	public void aKeyStartsLevelOneWhereTheRatMovesLaysDroppingsAndTheItemsShowOnTime() {
-		Phone.toGameMenu(false);
+		Phone.start();
+		Phone.screen(LoadingCanvas.class);
+		Phone.waitFor("resources loaded", () -> ResourceLoader.isLoaded());
+		// the key that leaves the loading screen starts level 1's thread, and with it the bonus's timer
+		long started = System.currentTimeMillis();
+		Phone.throughLoading(false);
 		Phone.select("Play");
 		GameScreen2 level = Phone.screen(GameScreen2.class);
 		assertTrue("intro", level.running);
 		assertEquals(1, level.screenWidth);
 		assertEquals(300, level.frameDelay);
-		long started = System.currentTimeMillis();
 		Phone.key(Phone.UP);
 		Phone.waitFor("level running", () -> !level.running);
 		assertNull("no music with sound off", Phone.field(level, "music"));
@@ -36,14 +40,14 @@ public class PlayLevelTest {
 			rat.setEnergy(150);
 			return bonus.isReady();
 		});
-		assertTrue(System.currentTimeMillis() - started >= 9900);
+		assertTrue(System.currentTimeMillis() - started >= 10000);
+		long eaten = System.currentTimeMillis();
 		rat.setPosX(bonus.getX() + bonus.getWidth2() / 2);
 		rat.setPosY(bonus.getY() + bonus.getHeight2() / 2);
 		Collectible hundred = Phone.waitFor("bonus eaten", () -> Phone.field(level, "activeWeapon") instanceof HundredPointItem
 				? (Collectible) Phone.field(level, "activeWeapon") : null);
-		long eaten = System.currentTimeMillis();
 		assertFalse(hundred.isReady());
 		Phone.waitFor("hundred-point item", () -> hundred.isReady());
-		assertTrue(System.currentTimeMillis() - eaten >= 9900);
+		assertTrue(System.currentTimeMillis() - eaten >= 10000);
 	}
 }

@@ -13,8 +13,11 @@ public class WinTest {
 		GameScreen2 level = Phone.play();
 		Player music = ResourceLoader.getPlayer("/dkccrank.mid");
 		Phone.waitFor("music", () -> music.getState() == Player.STARTED);
-		level.player.setEnergy(level.frameDelay);
-		WinScreen win = Phone.screen(WinScreen.class);
+		// set again until the level sees it, as a lion or the turret may bite in between
+		Phone.waitFor("win", () -> {
+			level.player.setEnergy(level.frameDelay);
+			return Phone.current() instanceof WinScreen;
+		});
 		assertNotEquals(Player.STARTED, music.getState());
 		int total = GameScreen2.score;
 		Phone.command(Commands.nextCommand);
