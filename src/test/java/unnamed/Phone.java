@@ -27,7 +27,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 
 /** Test helper: runs StartGame in MicroEmulator's headless emulator and drives it as a player does. */
 public class Phone {
-	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_RIGHT = -7;
+	public static final int UP = -1, LEFT = -3, FIRE = -5, SOFT_RIGHT = -7;
 
 	/** The addresses the MIDlet asked the phone to open. */
 	public static final List<String> requests = new Vector<String>();
@@ -205,7 +205,7 @@ public class Phone {
 				throw new AssertionError(e);
 			}
 		}
-		throw new AssertionError("timed out waiting for " + what + "; on screen: " + current() + " " + ResourceLoader.loadError + " " + ResourceLoader.lastLoadedPath);
+		throw new AssertionError("timed out waiting for " + what + "; on screen: " + current());
 	}
 
 	/** Waits until a screen of the given type is shown. */
