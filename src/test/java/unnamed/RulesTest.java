@@ -200,13 +200,16 @@ public class RulesTest {
 	}
 
 	@Test
-	public void theFontFileGivesGlyphRunsThatBreakIntoRowsAndAMissingFontGivesNone() {
+	public void theFontFileDrawsEveryHudCharacterAndGivesGlyphRunsThatBreakIntoRowsAndAMissingFontGivesNone() {
 		FontLoader font = FontLoader.getInstance("/comic.bmf");
 		assertSame(font, FontLoader.getInstance("/comic.bmf"));
 		ImageRun one = font.toGlyphs("LIFE: 1");
 		assertEquals(12, one.getRowHeight());
 		assertTrue(inked(paint(one), 0, 12));
 		assertFalse(inked(paint(one), 12, 40));
+		for (char c : "LIFE:OTA-0123456789".toCharArray()) {
+			assertTrue("StatusBar draws " + c, inked(paint(font.toGlyphs(String.valueOf(c))), 0, 12));
+		}
 		assertTrue(inked(paint(font.toGlyphs("ab\ncd")), 13, 25));
 		ImageRun words = font.toGlyphs("aaaa aaaa");
 		words.layout(30, 30, 1, Graphics.LEFT);
