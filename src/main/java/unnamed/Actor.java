@@ -137,12 +137,11 @@ public abstract class Actor
 	
 	public boolean isOffScreen(Graphics g)
 	{
-		// The actor counts as off screen only once it is a full sprite size beyond the clip; the
-		// right and bottom limits use clip size, not clip position.
+		// The actor counts as off screen only once it is a full sprite size beyond the clip.
 		boolean out=
 		!(
-			posX <= g.getClipWidth() + this.getWidth() &&
-			posY <= g.getClipHeight() + this.getHeight() &&
+			posX <= g.getClipX() + g.getClipWidth() + this.getWidth() &&
+			posY <= g.getClipY() + g.getClipHeight() + this.getHeight() &&
 			posX >= g.getClipX() - this.getWidth() &&
 			posY >= g.getClipY() - this.getHeight()
 		);

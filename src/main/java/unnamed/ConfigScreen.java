@@ -31,9 +31,9 @@ public class ConfigScreen extends Form implements CommandListener
 	
 	public void commandAction(Command c, Displayable s)
 	{
-		if (c == Commands.okCommand)
+		// An empty field keeps the current delay.
+		if (c == Commands.okCommand && delayField.size() > 0)
 		{
-			// A numeric field can still be empty, which makes parseInt throw here.
 			Settings.delayMs = Integer.parseInt(delayField.getString());
 			SettingsStore.saveDelay(Settings.delayMs);
 		}

@@ -92,9 +92,7 @@ public abstract class GameScreen2 extends GameView {
 		activeWeapon.setX(RandomUtil.randomBelow(getWidth()
 				- activeWeapon.getWidth2())
 				+ activeWeapon.getWidth2() / 2);
-		// The range uses getWidth, not getHeight, so on tall screens items can spawn below the
-		// visible area.
-		activeWeapon.setY(RandomUtil.randomBelow(getWidth()
+		activeWeapon.setY(RandomUtil.randomBelow(getHeight()
 				- activeWeapon.getHeight2())
 				+ activeWeapon.getHeight2() / 2);
 		// The array is sized 256 because getGameAction values are used directly as indexes.
@@ -138,7 +136,7 @@ public abstract class GameScreen2 extends GameView {
 		scene.paintHud(activeGraphics);
 		
 		activeGraphics.setColor(255, 255, 255);
-		// This white fill covers the HUD drawn just above it.
+		// The clip that paintHud leaves keeps this white fill below the HUD.
 		activeGraphics.fillRect(0, 0, activeGraphics.getClipWidth(), activeGraphics.getClipHeight());
 		offset.paint(activeGraphics);
 		
@@ -262,7 +260,7 @@ public abstract class GameScreen2 extends GameView {
 										+ activeWeapon.getWidth2()
 										/ 2);
 						activeWeapon
-								.setY(RandomUtil.randomBelow(getWidth()
+								.setY(RandomUtil.randomBelow(getHeight()
 										- activeWeapon.getHeight2())
 										+ activeWeapon.getHeight2()
 										/ 2);
@@ -386,8 +384,10 @@ public abstract class GameScreen2 extends GameView {
 				}
 			}
 		} catch (Exception error) {
-			// Any exception ends the game and shows an empty error form.
-			StartGame.display.setCurrent(new Form("Error"));
+			// Any exception ends the game and shows an error form with the exception.
+			Form form = new Form("Error");
+			form.append(error.toString());
+			StartGame.display.setCurrent(form);
 		} finally {
 			// This ensures started is true on every exit, so renderFrame stops drawing.
 			started = true;

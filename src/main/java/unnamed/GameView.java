@@ -82,8 +82,8 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 			this.renderFrame();
 		} finally {
 			if (this.backBuffer != null) {
-				// Anchor 24 is TOP|RIGHT as written here.
-				g.drawImage(this.backBuffer, 0, 0, 24);
+				// Anchor 20 is TOP|LEFT.
+				g.drawImage(this.backBuffer, 0, 0, 20);
 				this.activeGraphics = g;
 			}
 		}

@@ -154,6 +154,7 @@ public class ImageRun {
 				runStart = i + 1;
 				rowInd++;
 				rowWidth = 0;
+				largestWidth = width;
 				continue;
 			}
 			if (codes[i] == marker) {
@@ -169,10 +170,11 @@ public class ImageRun {
 				if (pendingCandidateWidth > totalWidth) {
 					totalWidth = pendingCandidateWidth;
 				}
-				rowWidth -= pendingCandidateWidth;
+				// the hidden marker's width leaves the row with it
+				rowWidth -= pendingCandidateWidth + widthTable[codes[candidateInd]];
 				rowInd++;
+				largestWidth = width;
 			}
-			largestWidth = width;
 		}
 		rowWidths[rowInd] = rowWidth;
 		if (rowWidth > totalWidth) {

@@ -116,6 +116,8 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 	
 	private boolean sendingSms; 
 
+	private SmsSender smsSender;
+
 	// product and instance ids at the rating service
 	public int productId = 0;
 	public int instanceId = 0;
@@ -146,7 +148,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 			instance.showMainMenu();
 			return true;
 		}
-		if (!unconditional) {
+		if (unconditional) {
 			instance.releaseInstance();
 		}
 		return false;
@@ -279,9 +281,9 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 					firstRun = dataIn.readBoolean();
 					userId = dataIn.readUTF();
 					senderEmail = dataIn.readUTF();
+					in.close();
+					dataIn.close();
 				}
-				in.close();
-				dataIn.close();
 			} catch (RecordStoreNotFoundException e) {
 				// With no store, a new id such as "<millis>-1234" is made. nextInt() % 9999 lies
 				// in -9998..9998, so a negative value gives a double hyphen. saveRecord then
@@ -420,9 +422,9 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 					wait.addCommand(CANCEL_COMMAND);
 					showScreen(wait);
 
-					// the SMS is sent from run()
-					sendingSms = true;
-					(new Thread(this)).start();
+					// the SMS is sent by a sender of its own, so a cancelled send cannot touch a later one
+					smsSender = new SmsSender(phoneNumber);
+					(new Thread(smsSender)).start();
 
 				} else {
 					showMainMenu();
@@ -464,9 +466,9 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 					showMainMenu();
 				}
 			} else if (screenState == STATE_SMS_WAIT) {
-				// Clearing sendingSms stops run() from replacing the screen when the send
+				// Clearing sending stops the sender from replacing the screen when the send
 				// finishes; the send itself is not stopped.
-				sendingSms = false;
+				smsSender.sending = false;
 				showMainMenu();
 			} else {
 				showMainMenu();
@@ -508,7 +510,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 
 	class SmsSender implements Runnable {
 		public String phoneNumber;
-		public boolean sending = true;
+		public volatile boolean sending = true;
 
 		public SmsSender(String phoneNumber) {
 			this.phoneNumber = phoneNumber;
@@ -517,7 +519,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 		public void run() {
 			try {
 				MessageConnection msgcon = (MessageConnection) Connector
-						.open("sms://+" + phoneNumber);
+						.open("sms://" + phoneNumber);
 				try {
 					TextMessage msg = (TextMessage) msgcon
 							.newMessage(MessageConnection.TEXT_MESSAGE);
@@ -554,7 +556,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 		if (screenState == STATE_SMS_WAIT) {
 			try {
 				MessageConnection msgcon = (MessageConnection) Connector
-						.open("sms://+" + phoneNumber);
+						.open("sms://" + phoneNumber);
 				try {
 					TextMessage msg = (TextMessage) msgcon
 							.newMessage(MessageConnection.TEXT_MESSAGE);

@@ -169,11 +169,11 @@ public class Rat extends Actor implements Scorable
 			(
 				this.getPosX() + dx > g.getClipX()
 			)&&(
-				this.getPosX() + dx < g.getClipWidth()
+				this.getPosX() + dx < g.getClipX() + g.getClipWidth()
 			)&&(
 				this.getPosY() + dy > g.getClipY()
 			)&&(
-				this.getPosY() + dy < g.getClipHeight()
+				this.getPosY() + dy < g.getClipY() + g.getClipHeight()
 			)	
 		)
 			moveBy(dx,dy);

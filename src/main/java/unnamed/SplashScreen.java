@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Image;
 
 public abstract class SplashScreen extends Canvas {
     private Image logo;
+    private Timer timer;
 
     public SplashScreen() {
         setFullScreenMode(true);
@@ -30,13 +31,16 @@ public abstract class SplashScreen extends Canvas {
         g.setColor(0x000000);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.drawImage(logo, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
-        // A new timer is scheduled on every paint, so repeated repaints before the delay switch
-        // screens more than once.
-        new Timer().schedule(new TimerTask() {
-            public void run() {
-                StartGame.display.setCurrent(getNextScreen());
-            }
-        }, getDelay());
+        // The timer is scheduled on the first paint only, so later repaints switch screens once.
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                public void run() {
+                    timer.cancel();
+                    StartGame.display.setCurrent(getNextScreen());
+                }
+            }, getDelay());
+        }
 
         g.setColor(0xFFFFFF);
         // The title sits 10 pixels below the centred logo.
@@ -44,7 +48,5 @@ public abstract class SplashScreen extends Canvas {
             g.drawString(getTitle(), getWidth() / 2, getHeight() / 2 + logo.getHeight() / 2 + 10,
                     Graphics.HCENTER | Graphics.TOP);
         }
-        // The logo is dropped after the first paint, so a later repaint has no image to draw.
-        logo = null;
     }
 }

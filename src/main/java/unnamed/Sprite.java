@@ -197,9 +197,7 @@ public abstract class Sprite {
 	}
 
 	public boolean isOutsideClip(Graphics g) {
-		// The right and bottom tests use clip width and height without the clip origin, so they
-		// only match the left and top tests when the clip starts at 0.
-		if (this.posX > g.getClipWidth() + this.getWidth2() || this.posY > g.getClipHeight() + this.getHeight2()) {
+		if (this.posX > g.getClipX() + g.getClipWidth() + this.getWidth2() || this.posY > g.getClipY() + g.getClipHeight() + this.getHeight2()) {
 			return true;
 		}
 

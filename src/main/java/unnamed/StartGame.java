@@ -28,7 +28,8 @@ public class StartGame extends MIDlet {
 			//This displays a screen with your error on it, incase of a crash 
 			Form form = new Form("Error");
 			form.append( e.toString() );
-			form.append( e.getMessage());
+			if (e.getMessage() != null)
+				form.append( e.getMessage());
 			display.setCurrent(form);
 
 			
@@ -54,8 +55,8 @@ public class StartGame extends MIDlet {
 	
 	public static void selectLevel(int levelNum){
 
-		//level numbers above 10 wrap around, eg. 12 selects level 2
-		levelNum = levelNum > 10 ? levelNum %= 10 : levelNum;
+		//level numbers above 10 wrap around, eg. 12 selects level 2 and 20 level 10
+		levelNum = levelNum > 10 ? (levelNum - 1) % 10 + 1 : levelNum;
        	
         GameScreen2 level = null;
 		switch(levelNum){

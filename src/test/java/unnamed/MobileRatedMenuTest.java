@@ -80,17 +80,19 @@ public class MobileRatedMenuTest {
 			Phone.mobileRatedMenu();
 		}
 		smsGate.countDown();
-		Phone.waitFor("SMS line", () -> printed.toString().contains("SMS to sms://+" + number));
+		Phone.waitFor("SMS line", () -> printed.toString().contains("SMS to sms://" + number));
 	}
 
 	@Test
 	public void anSmsCarriesTheGameLinkToTheNumberAndCancelLeavesTheWait() throws Exception {
 		sms("5551234", false);
 		assertEquals("SMS sent!", Phone.alert());
-		assertTrue(printed.toString().contains("SMS to sms://+5551234: " + SITE
+		assertTrue(printed.toString().contains("SMS to sms://5551234: " + SITE
 				+ "/wapdir/Application/0/?src=sms_friend&referrer_inst_id=0&kuid=" + uid));
+		sms("+15551234", false);
+		assertEquals("SMS sent!", Phone.alert());
 		sms("", false);
-		assertEquals("SMS not sent.\nError: no phone number in sms://+", Phone.alert());
+		assertEquals("SMS not sent.\nError: no phone number in sms://", Phone.alert());
 		sms("5557777", true);
 		Thread.sleep(300);
 		assertEquals(javax.microedition.lcdui.List.class, Phone.current().getClass());

@@ -216,6 +216,8 @@ public class RulesTest {
 		assertTrue(inked(paint(words), 13, 25));
 		words.layout(100, 100, 1, Graphics.LEFT);
 		assertFalse(inked(paint(words), 13, 25));
+		words.layout(30, 100, 1, Graphics.LEFT);
+		assertTrue("first row's width", inked(paint(words), 13, 25));
 		assertNull(FontLoader.getInstance("/missing.bmf").toGlyphs("a"));
 	}
 

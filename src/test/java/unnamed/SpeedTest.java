@@ -29,5 +29,11 @@ public class SpeedTest {
 		Phone.command(Commands.backCommand);
 		Phone.screen(GameScreen.class);
 		assertEquals(40, Settings.delayMs);
+		Phone.select("Speed");
+		Phone.screen(ConfigScreen.class);
+		delay.setString("");
+		Phone.command(Commands.okCommand);
+		Phone.screen(GameScreen.class);
+		assertEquals(40, Settings.delayMs);
 	}
 }
