@@ -27,7 +27,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 
 /** Test helper: runs StartGame in MicroEmulator's headless emulator and drives it as a player does. */
 public class Phone {
-	public static final int UP = -1, DOWN = -2, LEFT = -3, FIRE = -5, SOFT_RIGHT = -7;
+	public static final int UP = -1, LEFT = -3, FIRE = -5, SOFT_RIGHT = -7;
 
 	/** The addresses the MIDlet asked the phone to open. */
 	public static final List<String> requests = new Vector<String>();

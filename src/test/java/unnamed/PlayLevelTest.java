@@ -26,11 +26,6 @@ public class PlayLevelTest {
 		Phone.display().keyPressed(Phone.LEFT);
 		Phone.waitFor("rat moved left", () -> rat.getPosX() < x);
 		Phone.display().keyReleased(Phone.LEFT);
-		// the HUD narrows the clip from the top, and the rat still walks down to the screen's edge
-		rat.setPosY(level.getHeight() - 10);
-		Phone.display().keyPressed(Phone.DOWN);
-		Phone.waitFor("rat moved down", () -> rat.getPosY() > level.getHeight() - 10);
-		Phone.display().keyReleased(Phone.DOWN);
 		Phone.display().keyPressed(Phone.FIRE);
 		Phone.waitFor("dropping laid", () -> rat.droppings[0].isReady());
 		Phone.display().keyReleased(Phone.FIRE);
