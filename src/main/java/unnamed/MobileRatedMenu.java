@@ -114,9 +114,9 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 
 	private String phoneNumber;
 	
-	private boolean sendingSms; 
+	private volatile boolean sendingSms; 
 
-	private SmsSender smsSender;
+	private volatile Thread smsThread;
 
 	// product and instance ids at the rating service
 	public int productId = 0;
@@ -422,9 +422,10 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 					wait.addCommand(CANCEL_COMMAND);
 					showScreen(wait);
 
-					// the SMS is sent by a sender of its own, so a cancelled send cannot touch a later one
-					smsSender = new SmsSender(phoneNumber);
-					(new Thread(smsSender)).start();
+					// the SMS is sent from run(), and only the latest send's thread may report
+					sendingSms = true;
+					smsThread = new Thread(this);
+					smsThread.start();
 
 				} else {
 					showMainMenu();
@@ -466,9 +467,9 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 					showMainMenu();
 				}
 			} else if (screenState == STATE_SMS_WAIT) {
-				// Clearing sending stops the sender from replacing the screen when the send
+				// Clearing sendingSms stops run() from replacing the screen when the send
 				// finishes; the send itself is not stopped.
-				smsSender.sending = false;
+				sendingSms = false;
 				showMainMenu();
 			} else {
 				showMainMenu();
@@ -510,7 +511,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 
 	class SmsSender implements Runnable {
 		public String phoneNumber;
-		public volatile boolean sending = true;
+		public boolean sending = true;
 
 		public SmsSender(String phoneNumber) {
 			this.phoneNumber = phoneNumber;
@@ -573,12 +574,12 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 				} finally {
 					msgcon.close();
 				}
-				if (sendingSms) {
+				if (sendingSms && smsThread == Thread.currentThread()) {
 					statusMessage = "SMS sent!";
 					showMainMenu();
 				}
 			} catch (Exception e) {
-				if (sendingSms) {
+				if (sendingSms && smsThread == Thread.currentThread()) {
 					statusMessage = new StringBuffer().append("SMS not sent.\n")
 							.append("Error: ").append(e.getMessage()).toString();
 					showMainMenu();
