@@ -17,7 +17,7 @@ public class MobileRatedMenuTest {
 	private static final String SITE = "http://www.mobilerated.com";
 	private static String uid;
 	private static ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	private static volatile CountDownLatch smsGate;
+	private static volatile CountDownLatch smsGate, smsHeld;
 
 	@BeforeClass
 	public static void toTheMenu() throws Exception {
@@ -25,6 +25,7 @@ public class MobileRatedMenuTest {
 		System.setOut(new PrintStream(printed, true) {
 			public void println(String line) {
 				if (smsGate != null && line.startsWith("SMS to")) {
+					smsHeld.countDown();
 					try {
 						smsGate.await();
 					} catch (InterruptedException e) {
@@ -67,8 +68,9 @@ public class MobileRatedMenuTest {
 		assertEquals("Exit", Phone.mobileRatedMenu().get(0));
 	}
 
-	/** Tell-A-Friend by SMS; the send waits until "PLEASE WAIT" is shown, and cancel presses Cancel there. */
-	private static void sms(String number, boolean cancel) {
+	/** Tell-A-Friend by SMS; the send waits until "PLEASE WAIT" is shown, and cancel presses Cancel there while it is held. */
+	private static void sms(String number, boolean cancel) throws InterruptedException {
+		smsHeld = new CountDownLatch(1);
 		smsGate = new CountDownLatch(1);
 		Phone.select("Tell-A-Friend");
 		Phone.select("Send SMS");
@@ -76,6 +78,7 @@ public class MobileRatedMenuTest {
 		Phone.command(MobileRatedMenu.OK_COMMAND);
 		assertEquals("PLEASE WAIT", Phone.current().getTitle());
 		if (cancel) {
+			smsHeld.await();
 			Phone.command(MobileRatedMenu.CANCEL_COMMAND);
 			Phone.mobileRatedMenu();
 		}
