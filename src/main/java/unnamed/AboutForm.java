@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 /**
- * Static credits form; Back or any other command opens a new GameScreen.
+ * Static credits form; Back or any other command opens a new GameMenu.
  */
 public class AboutForm extends Form implements CommandListener
 {
@@ -43,6 +43,6 @@ public class AboutForm extends Form implements CommandListener
 	
 	public void commandAction(Command c, Displayable s)
 	{
-		StartGame.display.setCurrent(new GameScreen());
+		StartGame.display.setCurrent(new GameMenu());
 	}
 }

@@ -37,8 +37,8 @@ public class ConfigScreen extends Form implements CommandListener
 			Settings.delayMs = Integer.parseInt(delayField.getString());
 			SettingsStore.saveDelay(Settings.delayMs);
 		}
-		// Both OK and Back leave for a new GameScreen; only OK saves.
-		StartGame.display.setCurrent(new GameScreen());
+		// Both OK and Back leave for a new GameMenu; only OK saves.
+		StartGame.display.setCurrent(new GameMenu());
 	}
 	public static ConfigScreen getInstance()
 	{

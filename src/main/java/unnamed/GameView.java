@@ -60,8 +60,8 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 		} catch (javax.microedition.media.MediaException e) {
 
 		}
-		// Ending always switches to a new GameScreen after stopping music.
-		StartGame.display.setCurrent(new GameScreen());
+		// Ending always switches to a new GameMenu after stopping music.
+		StartGame.display.setCurrent(new GameMenu());
 	}
 
 	public void resumeGame() {

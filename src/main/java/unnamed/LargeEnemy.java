@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LargeEnemy extends GameScreen2
+public class LargeEnemy extends Level
 {
 	public LargeEnemy()
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelFive extends GameScreen2{
+public class LevelFive extends Level{
 	
 	public LevelFive() {
 		super(5, 2, 5, 1, 700);

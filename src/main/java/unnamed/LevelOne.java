@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelOne extends GameScreen2 {
+public class LevelOne extends Level {
 
 	public LevelOne() {
 		// Level display 6, 2 cheeses, 5 enemies, 2 of them active, and 1000 energy needed to win.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelTen extends GameScreen2 {
+public class LevelTen extends Level {
 
 	public LevelTen() {
 		super(10, 2, 6, 5, 3000);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelTwo extends GameScreen2 {
+public class LevelTwo extends Level {
 
 	public LevelTwo() {
 		// Level display 9, 5 cheeses, 6 enemies all active, and 2000 energy needed to win.

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class LevelTwo2 extends GameScreen2 {
+public class LevelTwo2 extends Level {
 	public LevelTwo2() {
-		// Level settings passed to GameScreen2; their meaning is defined there.
+		// Level settings passed to Level; their meaning is defined there.
 		super(8, 4, 6, 4, 1500);
 		this.player.setEnergy(100);
 		this.levelNumber = 9;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelTwo3 extends GameScreen2 {
+public class LevelTwo3 extends Level {
 
 	public LevelTwo3() {
 		super(2, 1, 2, 0, 400);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SmallEnemy extends GameScreen2
+public class SmallEnemy extends Level
 {
 	public SmallEnemy()
 	{

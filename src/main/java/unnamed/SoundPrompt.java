@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Form;
 
 public class SoundPrompt extends Form implements CommandListener {
 	/**
-	 * Shown before the game so the sound choice is set before GameScreen is built.
+	 * Shown before the game so the sound choice is set before GameMenu is built.
 	 */
 	public SoundPrompt() {
 		super("Sound");
@@ -23,6 +23,6 @@ public class SoundPrompt extends Form implements CommandListener {
 		} else {
 			Settings.soundEnabled = false;
 		}
-		StartGame.display.setCurrent(new GameScreen());
+		StartGame.display.setCurrent(new GameMenu());
 	}
 }

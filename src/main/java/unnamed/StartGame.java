@@ -11,7 +11,7 @@ public class StartGame extends MIDlet {
 
 	public static Display display;  //Allows us to swap between display screens
 	public static MIDlet midlet;
-	public static GameScreen2 currentLevel;  //stores the current level if we are playing the game
+	public static Level currentLevel;  //stores the current level if we are playing the game
 	
 	public void startGame() throws MIDletStateChangeException {
 
@@ -58,7 +58,7 @@ public class StartGame extends MIDlet {
 		//level numbers above 10 wrap around, eg. 12 selects level 2 and 20 level 10
 		levelNum = levelNum > 10 ? (levelNum - 1) % 10 + 1 : levelNum;
        	
-        GameScreen2 level = null;
+        Level level = null;
 		switch(levelNum){
 		case 1:
 			level = new SmallEnemy();

@@ -14,6 +14,6 @@ public class AboutTest {
 		AboutForm about = Phone.screen(AboutForm.class);
 		assertEquals("Example Studio", ((StringItem) about.get(0)).getText());
 		Phone.command(Commands.backCommand);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 	}
 }

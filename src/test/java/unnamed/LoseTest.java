@@ -8,8 +8,8 @@ public class LoseTest {
 	@Test
 	public void noLifeLeftShowsThePointsAndNextRestartsLevelOneFromZero() {
 		Phone.toGameMenu(false);
-		GameScreen2 level = Phone.play();
-		GameScreen2.score = 120;
+		Level level = Phone.play();
+		Level.score = 120;
 		// set again until the level sees it, as the rat may eat a cheese in between
 		LoseScreen lose = Phone.waitFor("lose", () -> {
 			level.player.setEnergy(0);
@@ -18,11 +18,11 @@ public class LoseTest {
 		// the points are the TOTAL of the level's last frame
 		assertEquals(Phone.field(level.scene, "total"), Phone.field(lose, "points"));
 		assertNotEquals(0, Phone.field(lose, "points"));
-		assertEquals(0, GameScreen2.score);
+		assertEquals(0, Level.score);
 		Phone.command(Commands.nextCommand);
-		GameScreen2 again = Phone.screen(SmallEnemy.class);
+		Level again = Phone.screen(SmallEnemy.class);
 		assertNotSame(level, again);
-		assertEquals(0, GameScreen2.score);
+		assertEquals(0, Level.score);
 		Phone.key(Phone.UP);
 		Phone.waitFor("level running", () -> !again.running);
 		Phone.waitFor("lose again", () -> {

@@ -8,9 +8,9 @@ public class PauseTest {
 	@Test
 	public void theSoftKeyAndThePauseCommandPauseUntilTheNextKey() throws Exception {
 		Phone.toGameMenu(false);
-		GameScreen2 level = Phone.play();
+		Level level = Phone.play();
 		Phone.key(Phone.SOFT_RIGHT);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 		assertTrue(level.gameOver);
 		Phone.select("Play");
 		Phone.waitFor("paused level", () -> Phone.current() == level);
@@ -21,7 +21,7 @@ public class PauseTest {
 		commands.setAccessible(true);
 		assertTrue(((java.util.Vector<?>) commands.invoke(level)).contains(Commands.pauseCommand));
 		Phone.display().commandAction(Commands.pauseCommand, level);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 		assertTrue(level.gameOver);
 	}
 }

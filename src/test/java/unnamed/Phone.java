@@ -102,25 +102,25 @@ public class Phone {
 	}
 
 	/** Starts the MIDlet for the first time and answers the Sound question, up to the game menu. */
-	public static GameScreen toGameMenu(boolean sound) {
+	public static GameMenu toGameMenu(boolean sound) {
 		start();
 		return throughLoading(sound);
 	}
 
 	/** From the splash screens, through loading and the Sound question, to the game menu. */
-	public static GameScreen throughLoading(boolean sound) {
+	public static GameMenu throughLoading(boolean sound) {
 		screen(LoadingCanvas.class);
 		waitFor("resources loaded", () -> ResourceLoader.isLoaded());
 		key(FIRE);
 		screen(SoundPrompt.class);
 		command(sound ? Commands.okCommand : Commands.noCommand);
-		return screen(GameScreen.class);
+		return screen(GameMenu.class);
 	}
 
 	/** Menu Play, then a key past the level's intro, up to the level's first frame with its HUD. */
-	public static GameScreen2 play() {
+	public static Level play() {
 		select("Play");
-		GameScreen2 level = screen(GameScreen2.class);
+		Level level = screen(Level.class);
 		key(UP);
 		waitFor("first frame", () -> field(level.scene, "maxLife").equals(level.frameDelay));
 		return level;
@@ -178,7 +178,7 @@ public class Phone {
 		select("Speed");
 		((javax.microedition.lcdui.TextField) screen(ConfigScreen.class).get(0)).setString("40");
 		command(Commands.okCommand);
-		screen(GameScreen.class);
+		screen(GameMenu.class);
 		select("Exit");
 		mobileRatedMenu();
 		select("Tell-A-Friend");

@@ -14,7 +14,7 @@ public class PlayLevelTest {
 		long started = System.currentTimeMillis();
 		Phone.throughLoading(false);
 		Phone.select("Play");
-		GameScreen2 level = Phone.screen(GameScreen2.class);
+		Level level = Phone.screen(Level.class);
 		assertTrue("intro", level.running);
 		assertEquals(1, level.screenWidth);
 		assertEquals(300, level.frameDelay);
@@ -30,7 +30,7 @@ public class PlayLevelTest {
 		Phone.waitFor("dropping laid", () -> rat.droppings[0].isReady());
 		Phone.display().keyReleased(Phone.FIRE);
 		Phone.waitFor("HUD", () -> Phone.field(level.scene, "life").equals(rat.getEnergy())
-				&& Phone.field(level.scene, "total").equals(GameScreen2.score));
+				&& Phone.field(level.scene, "total").equals(Level.score));
 
 		Collectible bonus = (Collectible) Phone.field(level, "activeWeapon");
 		assertTrue(bonus instanceof Bonus);

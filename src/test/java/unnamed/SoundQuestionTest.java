@@ -9,7 +9,7 @@ import org.junit.Test;
 public class SoundQuestionTest {
 	@Test
 	public void okTurnsSoundOnAndOpensTheGameMenu() {
-		GameScreen menu = Phone.toGameMenu(true);
+		GameMenu menu = Phone.toGameMenu(true);
 		assertTrue(Settings.soundEnabled);
 		String[] items = new String[menu.size()];
 		for (int i = 0; i < items.length; i++) {
@@ -18,7 +18,7 @@ public class SoundQuestionTest {
 		assertArrayEquals(new String[] {"Play", "About", "Speed", "Exit"}, items);
 		Player music = ResourceLoader.getPlayer("/dkccrank.mid");
 		Phone.select("Play");
-		Phone.screen(GameScreen2.class);
+		Phone.screen(Level.class);
 		assertNotEquals(Player.STARTED, music.getState());
 		Phone.key(Phone.UP);
 		Phone.waitFor("music", () -> music.getState() == Player.STARTED);

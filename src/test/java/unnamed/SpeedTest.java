@@ -18,7 +18,7 @@ public class SpeedTest {
 		assertEquals("25", delay.getString());
 		delay.setString("40");
 		Phone.command(Commands.okCommand);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 		RecordStore store = RecordStore.openRecordStore("RMS_DELAY_VALUE", false);
 		assertEquals("40", new String(store.getRecord(1)));
 		store.closeRecordStore();
@@ -27,13 +27,13 @@ public class SpeedTest {
 		Phone.screen(ConfigScreen.class);
 		delay.setString("99");
 		Phone.command(Commands.backCommand);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 		assertEquals(40, Settings.delayMs);
 		Phone.select("Speed");
 		Phone.screen(ConfigScreen.class);
 		delay.setString("");
 		Phone.command(Commands.okCommand);
-		Phone.screen(GameScreen.class);
+		Phone.screen(GameMenu.class);
 		assertEquals(40, Settings.delayMs);
 	}
 }

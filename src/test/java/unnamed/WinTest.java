@@ -10,7 +10,7 @@ public class WinTest {
 	@Test
 	public void reachingTheTargetStopsTheMusicAndNextPlaysTheNextLevelKeepingTheTotal() {
 		Phone.toGameMenu(true);
-		GameScreen2 level = Phone.play();
+		Level level = Phone.play();
 		Player music = ResourceLoader.getPlayer("/dkccrank.mid");
 		Phone.waitFor("music", () -> music.getState() == Player.STARTED);
 		// set again until the level sees it, as a lion or the turret may bite in between
@@ -19,10 +19,10 @@ public class WinTest {
 			return Phone.current() instanceof WinScreen;
 		});
 		assertNotEquals(Player.STARTED, music.getState());
-		int total = GameScreen2.score;
+		int total = Level.score;
 		Phone.command(Commands.nextCommand);
-		GameScreen2 next = Phone.screen(LevelTwo3.class);
+		Level next = Phone.screen(LevelTwo3.class);
 		assertEquals(2, next.screenWidth);
-		assertEquals(total, GameScreen2.score);
+		assertEquals(total, Level.score);
 	}
 }

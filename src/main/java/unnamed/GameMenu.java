@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 /**
  * The main menu list of the game
  */
-public class GameScreen extends List implements CommandListener{
+public class GameMenu extends List implements CommandListener{
 
 	/**
 	 * Each index must match the order of the append calls in the constructor.
@@ -18,7 +18,7 @@ public class GameScreen extends List implements CommandListener{
 	private static int SPEED_INDEX = 2;
 	private static int EXIT_INDEX = 3;
 	
-	public GameScreen(){
+	public GameMenu(){
 		
 		super("Menu", List.IMPLICIT);
 		

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 
-public abstract class GameScreen2 extends GameView {
+public abstract class Level extends GameView {
 	private Turret[] turrets;
 	public static int score = 0;
 	public Rat player;
@@ -23,7 +23,7 @@ public abstract class GameScreen2 extends GameView {
 	 * The rounds value becomes frameDelay, which is both the energy needed to win and the HUD
 	 * maximum.
 	 */
-	public GameScreen2(int theScreenWidth, int aCount, int eCount,
+	public Level(int theScreenWidth, int aCount, int eCount,
 			int maxActive, int rounds) {
 		super(theScreenWidth, rounds);
 		started = false;
