@@ -1,11 +1,12 @@
 package unnamed;
 
-public class LevelOne extends Level {
-
-	public LevelOne() {
-		// Level display 6, 2 cheeses, 5 enemies, 2 of them active, and 1000 energy needed to win.
-		super(6, 2, 5, 2, 1000);
-		player.setEnergy(100);
-		levelNumber = 7;
+public class LevelOne extends Level
+{
+	public LevelOne()
+	{
+		// Level 1 starts the player with 100 energy instead of the rat default of 150.
+		super(1,1,1,0,300);
+        player.setEnergy(100);
+		levelNumber=2;
 	}
 }

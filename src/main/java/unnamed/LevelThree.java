@@ -1,11 +1,12 @@
 package unnamed;
 
-public class LevelThree extends Level {
-	public LevelThree() {
-		// Level settings passed to Level; their meaning is defined there.
-		super(7, 3, 6, 3, 1000);
-		this.player.setEnergy(100);
-		this.levelNumber = 8;
+public class LevelThree extends Level
+{
+	public LevelThree()
+	{
+		// Level 3 starts the player with 100 energy instead of the rat default of 150.
+		super(3,1,3,0,500);
+		player.setEnergy(100);
+        levelNumber=4;
 	}
-
 }

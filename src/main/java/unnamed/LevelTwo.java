@@ -3,10 +3,9 @@ package unnamed;
 public class LevelTwo extends Level {
 
 	public LevelTwo() {
-		// Level display 9, 5 cheeses, 6 enemies all active, and 2000 energy needed to win.
-		super(9, 5, 6, 6, 2000);
+		super(2, 1, 2, 0, 400);
 		player.setEnergy(100);
-		levelNumber = 10;
+		// One above the selectLevel case that builds this screen, which is 2.
+		levelNumber = 3;
 	}
-
 }

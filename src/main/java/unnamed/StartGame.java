@@ -61,37 +61,37 @@ public class StartGame extends MIDlet {
         Level level = null;
 		switch(levelNum){
 		case 1:
-			level = new SmallEnemy();
+			level = new LevelOne();
 			break;
 		case 2:
-			level = new LevelTwo3();
+			level = new LevelTwo();
 			break;
 		case 3:
-			level = new LargeEnemy();
+			level = new LevelThree();
 			break;
 		case 4:
-			level = new LevelOne2();
+			level = new LevelFour();
 			break;
 		case 5:
 			level = new LevelFive();
 			break;
 		case 6:
-			level = new LevelOne();
+			level = new LevelSix();
 			break;	
 		case 7:
-			level = new LevelThree();
+			level = new LevelSeven();
 			break;	
 		case 8:
-			level = new LevelTwo2();
+			level = new LevelEight();
 			break;
 		case 9:
-			level = new LevelTwo();
+			level = new LevelNine();
 			break;
 		case 10:
 			level = new LevelTen();
 			break;
 		default:
-			level = new SmallEnemy();
+			level = new LevelOne();
 			break;
 		}
 		currentLevel = level;

@@ -30,6 +30,6 @@ public class FirstStartTest {
 		Phone.waitFor("resources loaded", () -> ResourceLoader.isLoaded());
 		Phone.key(Phone.FIRE);
 		Phone.screen(SoundPrompt.class);
-		assertTrue(StartGame.currentLevel instanceof SmallEnemy);
+		assertTrue(StartGame.currentLevel instanceof LevelOne);
 	}
 }

@@ -20,7 +20,7 @@ public class LoseTest {
 		assertNotEquals(0, Phone.field(lose, "points"));
 		assertEquals(0, Level.score);
 		Phone.command(Commands.nextCommand);
-		Level again = Phone.screen(SmallEnemy.class);
+		Level again = Phone.screen(LevelOne.class);
 		assertNotSame(level, again);
 		assertEquals(0, Level.score);
 		Phone.key(Phone.UP);

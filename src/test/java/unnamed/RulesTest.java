@@ -164,8 +164,8 @@ public class RulesTest {
 
 	@Test
 	public void selectLevelBuildsTenLevelsThatNextChainsAndWrapsAboveTen() {
-		Class<?>[] levels = {SmallEnemy.class, LevelTwo3.class, LargeEnemy.class, LevelOne2.class, LevelFive.class,
-				LevelOne.class, LevelThree.class, LevelTwo2.class, LevelTwo.class, LevelTen.class};
+		Class<?>[] levels = {LevelOne.class, LevelTwo.class, LevelThree.class, LevelFour.class, LevelFive.class,
+				LevelSix.class, LevelSeven.class, LevelEight.class, LevelNine.class, LevelTen.class};
 		int next = 1;
 		for (int i = 0; i < levels.length; i++) {
 			StartGame.selectLevel(next);
@@ -174,9 +174,9 @@ public class RulesTest {
 			next = StartGame.currentLevel.levelNumber;
 		}
 		StartGame.selectLevel(next);
-		assertEquals(SmallEnemy.class, StartGame.currentLevel.getClass());
+		assertEquals(LevelOne.class, StartGame.currentLevel.getClass());
 		StartGame.selectLevel(12);
-		assertEquals(LevelTwo3.class, StartGame.currentLevel.getClass());
+		assertEquals(LevelTwo.class, StartGame.currentLevel.getClass());
 	}
 
 	private static boolean inked(Image image, int top, int bottom) {

@@ -21,7 +21,7 @@ public class WinTest {
 		assertNotEquals(Player.STARTED, music.getState());
 		int total = Level.score;
 		Phone.command(Commands.nextCommand);
-		Level next = Phone.screen(LevelTwo3.class);
+		Level next = Phone.screen(LevelTwo.class);
 		assertEquals(2, next.screenWidth);
 		assertEquals(total, Level.score);
 	}

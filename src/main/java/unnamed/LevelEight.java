@@ -1,10 +1,10 @@
 package unnamed;
 
-public class LevelOne2 extends Level {
-	public LevelOne2() {
+public class LevelEight extends Level {
+	public LevelEight() {
 		// Level settings passed to Level; their meaning is defined there.
-		super(4, 2, 4, 0, 600);
+		super(8, 4, 6, 4, 1500);
 		this.player.setEnergy(100);
-		this.levelNumber = 5;
+		this.levelNumber = 9;
 	}
 }

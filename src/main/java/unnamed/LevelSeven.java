@@ -1,10 +1,11 @@
 package unnamed;
 
-public class LevelTwo2 extends Level {
-	public LevelTwo2() {
+public class LevelSeven extends Level {
+	public LevelSeven() {
 		// Level settings passed to Level; their meaning is defined there.
-		super(8, 4, 6, 4, 1500);
+		super(7, 3, 6, 3, 1000);
 		this.player.setEnergy(100);
-		this.levelNumber = 9;
+		this.levelNumber = 8;
 	}
+
 }
