@@ -7,28 +7,28 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 public abstract class GameView extends Canvas implements Runnable, CommandListener {
-	public volatile boolean running = true;
+	public volatile boolean showingIntro = true;
 	public static boolean[] keyStates = new boolean[256];
-	public Background offset;
+	public Background background;
 	public Graphics activeGraphics = null;
-	public volatile boolean started = false;
+	public volatile boolean ended = false;
 	public Thread gameThread;
 	private Player music;
-	public volatile boolean gameOver;
-	public int screenWidth;
-	public StatusBar scene = null;
-	public int frameDelay = 1000;
+	public volatile boolean paused;
+	public int levelNumber;
+	public StatusBar statusBar = null;
+	public int pointsToWin = 1000;
 	public Image backBuffer;
 
-	public GameView(int w, int time) {
-		this.screenWidth = w;
-		this.frameDelay = time;
+	public GameView(int levelNumber, int pointsToWin) {
+		this.levelNumber = levelNumber;
+		this.pointsToWin = pointsToWin;
 		// An off-screen buffer is made only when the platform does not double buffer on its own.
 		backBuffer = (isDoubleBuffered()) ? null : Image.createImage(getWidth(), getHeight());
 	}
 
 	public void playMusic() {
-		// With sound off the player is never created, so stopMusic and endGame skip it.
+		// With sound off the player is never created, so stopMusic and pauseGame skip it.
 		if (!Settings.soundEnabled)
 			return;
 
@@ -52,8 +52,8 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 		}
 	}
 
-	public void endGame() {
-		gameOver = true;
+	public void pauseGame() {
+		paused = true;
 		try {
 			if (this.music != null)
 				this.music.stop();
@@ -65,7 +65,7 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 	}
 
 	public void resumeGame() {
-		this.gameOver = false;
+		this.paused = false;
 		try {
 			if (this.music != null)
 				this.music.start();

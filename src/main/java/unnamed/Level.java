@@ -10,26 +10,25 @@ public abstract class Level extends GameView {
 	private Turret[] turrets;
 	public static int score = 0;
 	public Rat player;
-	private Cheese[] asteroids;
+	private Cheese[] cheeses;
 	public Battlefield[] enemies;
 
-	private Collectible activeWeapon;
-	private Collectible[] weapons = new Collectible[2];
-	private int enemyCount = 3, asteroidCount = 5;
+	private Collectible activeItem;
+	private Collectible[] items = new Collectible[2];
+	private int enemyCount = 3, cheeseCount = 5;
 	private int maxActiveEnemies;
-	public int levelNumber = 1;
+	public int nextLevel = 1;
 
 	/**
-	 * The rounds value becomes frameDelay, which is both the energy needed to win and the HUD
-	 * maximum.
+	 * pointsToWin is both the energy needed to win and the HUD maximum.
 	 */
-	public Level(int theScreenWidth, int aCount, int eCount,
-			int maxActive, int rounds) {
-		super(theScreenWidth, rounds);
-		started = false;
-		gameOver = false;
-		asteroidCount = aCount;
-		enemyCount = eCount;
+	public Level(int levelNumber, int cheeseCount, int enemyCount,
+			int maxActive, int pointsToWin) {
+		super(levelNumber, pointsToWin);
+		ended = false;
+		paused = false;
+		this.cheeseCount = cheeseCount;
+		this.enemyCount = enemyCount;
 		maxActiveEnemies = maxActive;
 
 		turrets = new Turret[1];
@@ -39,32 +38,31 @@ public abstract class Level extends GameView {
 		setFullScreenMode(true);
 		addCommand(Commands.pauseCommand);
 		setCommandListener(this);
-		scene = new StatusBar();
+		statusBar = new StatusBar();
 		player = new Rat();
-		asteroids = new Cheese[asteroidCount];
+		cheeses = new Cheese[cheeseCount];
 		enemies = new Battlefield[enemyCount];
-		weapons[0] = new Bonus();
-		weapons[1] = new HundredPointItem();
-		activeWeapon = weapons[0];
-		offset = new Background();
-		// screenWidth acts as the level number here, so it also chooses the background tile modulo
-		// the tile count.
-		offset.setTileIndex(screenWidth - 1);
+		items[0] = new Bonus();
+		items[1] = new HundredPointItem();
+		activeItem = items[0];
+		background = new Background();
+		// The level number also chooses the background tile, modulo the tile count.
+		background.setTileIndex(levelNumber - 1);
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i] = new Battlefield();
 		}
 
-		for (int i = 0; i < asteroids.length; i++)
-			asteroids[i] = new Cheese();
+		for (int i = 0; i < cheeses.length; i++)
+			cheeses[i] = new Cheese();
 		ResourceLoader.addSound("/dkccrank.mid");
 	}
 
 	public void update() {
-		offset.setMap(offset.buildMap(getWidth(), getHeight()));
+		background.setMap(background.buildMap(getWidth(), getHeight()));
 
 		player.updateFrames();
-		weapons[0].configure();
-		weapons[1].configure();
+		items[0].configure();
+		items[1].configure();
 
 		player.setPosX(getWidth() - player.getWidth());
 		player.setPosY(getHeight() / 2);
@@ -89,18 +87,18 @@ public abstract class Level extends GameView {
 			} else
 				enemies[i].setMode(2);
 		}
-		activeWeapon.setX(RandomUtil.randomBelow(getWidth()
-				- activeWeapon.getWidth2())
-				+ activeWeapon.getWidth2() / 2);
-		activeWeapon.setY(RandomUtil.randomBelow(getHeight()
-				- activeWeapon.getHeight2())
-				+ activeWeapon.getHeight2() / 2);
+		activeItem.setX(RandomUtil.randomBelow(getWidth()
+				- activeItem.getWidth2())
+				+ activeItem.getWidth2() / 2);
+		activeItem.setY(RandomUtil.randomBelow(getHeight()
+				- activeItem.getHeight2())
+				+ activeItem.getHeight2() / 2);
 		// The array is sized 256 because getGameAction values are used directly as indexes.
 		keyStates = new boolean[256];
-		for (int i = 0; i < asteroids.length; i++) {
-			asteroids[i].configure();
-			asteroids[i].setX(RandomUtil.randomBelow(getWidth()));
-			asteroids[i].setY(RandomUtil.randomBelow(getHeight()));
+		for (int i = 0; i < cheeses.length; i++) {
+			cheeses[i].configure();
+			cheeses[i].setX(RandomUtil.randomBelow(getWidth()));
+			cheeses[i].setY(RandomUtil.randomBelow(getHeight()));
 		}
 		// Guards against a second game thread if update is called again.
 		if (gameThread == null) {
@@ -112,44 +110,44 @@ public abstract class Level extends GameView {
 	public void renderFrame() {
 		activeGraphics.setColor(0, 0, 0);
 		activeGraphics.fillRect(0, 0, getWidth(), getHeight());
-		// While running is true the level intro is shown, and the game draws nothing else until a
+		// While the level intro is shown, the game draws nothing else until a
 		// key is pressed.
-		if (running) {
+		if (showingIntro) {
 			activeGraphics.setColor(255, 255, 255);
-			activeGraphics.drawString("Level " + screenWidth, getWidth() / 2,
+			activeGraphics.drawString("Level " + levelNumber, getWidth() / 2,
 					30, Graphics.HCENTER | Graphics.TOP);
-			activeGraphics.drawString("Points to win: " + frameDelay, getWidth() / 2,
+			activeGraphics.drawString("Points to win: " + pointsToWin, getWidth() / 2,
 					80, Graphics.HCENTER | Graphics.TOP);
 			activeGraphics.drawString("Press any key to continue...", getWidth() / 2, 120,
 					Graphics.HCENTER | Graphics.TOP);
 			return;
 		}
 
-		// Once started is set the level has ended, so nothing more is drawn.
-		if (started) {
+		// Once the level has ended, nothing more is drawn.
+		if (ended) {
 			return;
 		}
 
-		scene.setLife(player.getEnergy());
-		scene.setMaxLife(frameDelay);
-		scene.setTotal(score);
-		scene.paintHud(activeGraphics);
+		statusBar.setLife(player.getEnergy());
+		statusBar.setMaxLife(pointsToWin);
+		statusBar.setTotal(score);
+		statusBar.paintHud(activeGraphics);
 		
 		activeGraphics.setColor(255, 255, 255);
 		// The clip that paintHud leaves keeps this white fill below the HUD.
 		activeGraphics.fillRect(0, 0, activeGraphics.getClipWidth(), activeGraphics.getClipHeight());
-		offset.paint(activeGraphics);
+		background.paint(activeGraphics);
 		
-		for (int i = 0; i < asteroids.length; i++) {
-			asteroids[i].draw(activeGraphics);
+		for (int i = 0; i < cheeses.length; i++) {
+			cheeses[i].draw(activeGraphics);
 		}
 		
 		player.drawDroppings(activeGraphics);
 		
 		player.draw(activeGraphics);
 		
-		if (activeWeapon.isReady())
-			activeWeapon.render(activeGraphics);
+		if (activeItem.isReady())
+			activeItem.render(activeGraphics);
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i].draw(activeGraphics);
 		}
@@ -157,7 +155,7 @@ public abstract class Level extends GameView {
 			turrets[i].draw(activeGraphics);
 		}
 
-		if (gameOver) {
+		if (paused) {
 			TextPainter.drawLabel(activeGraphics,"PAUSED", 0xdcdcdc, 0x141414);
 		}
 
@@ -170,18 +168,18 @@ public abstract class Level extends GameView {
 
 		// The win check comes before the loss check, so reaching the target wins even if other
 		// conditions apply.
-		if(player.getEnergy() >= frameDelay) {
+		if(player.getEnergy() >= pointsToWin) {
 			stopMusic();
-			// Setting started ends the run loop.
-			started = true;
+			// Setting ended ends the run loop.
+			ended = true;
 			BaseCanvas bc = new WinScreen();
-			bc.setScreenId(levelNumber);
+			bc.setScreenId(nextLevel);
 			StartGame.display.setCurrent(bc);
 			return;
 		}
 		if(player.getEnergy() <= 0) {
 			stopMusic();
-			started = true;
+			ended = true;
 			LoseScreen ls = new LoseScreen();
 			ls.setPoints(score);
 			// Score is static and carries across levels; it resets only on a loss.
@@ -208,8 +206,8 @@ public abstract class Level extends GameView {
 	/**
 	 * Called when key is released.
 	 */
-	public void keyReleased(int derp) {
-		int key = getGameAction(derp);
+	public void keyReleased(int keyCode) {
+		int key = getGameAction(keyCode);
 		// Mark that key has not been pressed anymore
 		keyStates[key] = false;
 	}
@@ -220,60 +218,60 @@ public abstract class Level extends GameView {
 			player.fed = false;
 			player.moveIfVisible(activeGraphics);
 			// The background moves opposite to the player to keep the player on screen.
-			offset
+			background
 					.moveBy(player.getLastMove()[0] * -1,
 							player.getLastMove()[1] * -1);
-			player.updateDroppings(activeGraphics, offset);
-			for (int i = 0; i < asteroids.length; i++) {
-				if (!player.getCurrentState().collidesWith(asteroids[i])) {
-					if (asteroids[i].isOutsideClip(activeGraphics)) {
-						asteroids[i].setX(RandomUtil.randomBelow(getWidth()));
-						asteroids[i].setY(RandomUtil.randomBelow(getHeight()));
+			player.updateDroppings(activeGraphics, background);
+			for (int i = 0; i < cheeses.length; i++) {
+				if (!player.getCurrentState().collidesWith(cheeses[i])) {
+					if (cheeses[i].isOutsideClip(activeGraphics)) {
+						cheeses[i].setX(RandomUtil.randomBelow(getWidth()));
+						cheeses[i].setY(RandomUtil.randomBelow(getHeight()));
 					}
 					else
-						asteroids[i].moveBy(0, 0, offset);
+						cheeses[i].moveBy(0, 0, background);
 				} else {
-					score += player.eat(asteroids[i]);
-					if (!asteroids[i].isAlive()) {
-						// Eaten cheese is replaced with a new one so the asteroid count stays
+					score += player.eat(cheeses[i]);
+					if (!cheeses[i].isAlive()) {
+						// Eaten cheese is replaced with a new one so the cheese count stays
 						// constant.
-						asteroids[i] = new Cheese();
+						cheeses[i] = new Cheese();
 						// Position the new cheese randomly
-						asteroids[i].configure();
-						asteroids[i].setX(RandomUtil.randomBelow(activeGraphics.getClipWidth()));
-						asteroids[i].setY(RandomUtil.randomBelow(activeGraphics.getClipHeight()));
+						cheeses[i].configure();
+						cheeses[i].setX(RandomUtil.randomBelow(activeGraphics.getClipWidth()));
+						cheeses[i].setY(RandomUtil.randomBelow(activeGraphics.getClipHeight()));
 					}
 				}
 			}
-			if (activeWeapon.isReady()) {
-				if (player.getCurrentState().collidesWith(activeWeapon)) {
-					score += player.eat((Scorable) activeWeapon);
-					activeWeapon.hide();
+			if (activeItem.isReady()) {
+				if (player.getCurrentState().collidesWith(activeItem)) {
+					score += player.eat((Scorable) activeItem);
+					activeItem.hide();
 					// Collecting the Bonus switches the item to the hundred-point item; collecting
 					// that item does not switch it back.
-					if (activeWeapon instanceof Bonus) {
-						activeWeapon = weapons[1];
-						activeWeapon.startTimer();
-						activeWeapon
+					if (activeItem instanceof Bonus) {
+						activeItem = items[1];
+						activeItem.startTimer();
+						activeItem
 								.setX(RandomUtil.randomBelow(getWidth()
-										- activeWeapon.getWidth2())
-										+ activeWeapon.getWidth2()
+										- activeItem.getWidth2())
+										+ activeItem.getWidth2()
 										/ 2);
-						activeWeapon
+						activeItem
 								.setY(RandomUtil.randomBelow(getHeight()
-										- activeWeapon.getHeight2())
-										+ activeWeapon.getHeight2()
+										- activeItem.getHeight2())
+										+ activeItem.getHeight2()
 										/ 2);
 					}
 				} else {
-					activeWeapon.moveBy(0, 0, offset);
+					activeItem.moveBy(0, 0, background);
 				}
 			}
 			// This is recounted every tick, so respawning enemies fill only the free active slots.
 			int activeEnemyCount = 0;
 			for (int i = 0; i < enemies.length; i++) {
 				player.collideWith(enemies[i]);
-				enemies[i].paintAt(offset);
+				enemies[i].paintAt(background);
 				if (enemies[i].isOffScreen(activeGraphics)) {
 					enemies[i].setPosX(-enemies[i].getWidth()
 							- RandomUtil.randomBelow(10));
@@ -322,7 +320,7 @@ public abstract class Level extends GameView {
 
 			for (int j = 0; j < turrets.length; j++) {
 				player.collideWith(turrets[j]);
-				turrets[j].updateChase(player.getCurrentState(), offset);
+				turrets[j].updateChase(player.getCurrentState(), background);
 				// If the Enemy has collided with the Player
 				if (turrets[j].getCurrentState().collidesWith(
 						player.getCurrentState())) {
@@ -335,25 +333,25 @@ public abstract class Level extends GameView {
 	/**
 	 * Called when key is pressed. Marks that a key has been pressed.
 	 */
-	public void keyPressed(int derp) {
+	public void keyPressed(int keyCode) {
 		// The first key press after a pause only resumes the game, and the key is not recorded.
-		if (gameOver) {
+		if (paused) {
 			resumeGame();
 			return;
 		}
 		// The key that dismisses the level intro also starts the music.
-		if (running) {
-			running = false;
+		if (showingIntro) {
+			showingIntro = false;
 			playMusic();
 			return;
 		}
-		if (KeyCodes.contains(derp, KeyCodes.softKeyLeftInfo)) {
-			endGame();
+		if (KeyCodes.contains(keyCode, KeyCodes.softKeyLeftInfo)) {
+			pauseGame();
 			return;
 		}
 
 		// Only game actions are tracked; other keys map through getGameAction.
-		int key = getGameAction(derp);
+		int key = getGameAction(keyCode);
 		// Mark that key has been pressed
 		keyStates[key] = true;
 	}
@@ -361,12 +359,12 @@ public abstract class Level extends GameView {
 	public void run() {
 		// The main game loop
 		try {
-			activeWeapon.startTimer();
+			activeItem.startTimer();
 			// While paused or on the intro screen this loop spins without sleeping.
-			while (!started) {
+			while (!ended) {
 				// Only update while neither the level intro nor the pause screen is shown
-				if (!running && !gameOver) {
-					offset.update();
+				if (!showingIntro && !paused) {
+					background.update();
 					// Handle input
 					handleInput();
 					// Resolve collisions
@@ -389,14 +387,14 @@ public abstract class Level extends GameView {
 			form.append(error.toString());
 			StartGame.display.setCurrent(form);
 		} finally {
-			// This ensures started is true on every exit, so renderFrame stops drawing.
-			started = true;
+			// This ensures ended is true on every exit, so renderFrame stops drawing.
+			ended = true;
 		}
 	}
 	
-	public void commandAction(Command arg0, Displayable arg1) {
-		if (arg0 == Commands.pauseCommand) {
-			endGame();
+	public void commandAction(Command c, Displayable d) {
+		if (c == Commands.pauseCommand) {
+			pauseGame();
 		}
 	}
 }

@@ -5,6 +5,6 @@ public class LevelEight extends Level {
 		// Level settings passed to Level; their meaning is defined there.
 		super(8, 4, 6, 4, 1500);
 		this.player.setEnergy(100);
-		this.levelNumber = 9;
+		this.nextLevel = 9;
 	}
 }

@@ -6,7 +6,7 @@ public class LevelFive extends Level{
 		super(5, 2, 5, 1, 700);
 		player.setEnergy(100);
 		// One above the selectLevel case that builds this screen, which is 5.
-		levelNumber = 6;
+		nextLevel = 6;
 	}
 
 }

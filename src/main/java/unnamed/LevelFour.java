@@ -5,6 +5,6 @@ public class LevelFour extends Level {
 		// Level settings passed to Level; their meaning is defined there.
 		super(4, 2, 4, 0, 600);
 		this.player.setEnergy(100);
-		this.levelNumber = 5;
+		this.nextLevel = 5;
 	}
 }

@@ -5,7 +5,7 @@ public class LevelSeven extends Level {
 		// Level settings passed to Level; their meaning is defined there.
 		super(7, 3, 6, 3, 1000);
 		this.player.setEnergy(100);
-		this.levelNumber = 8;
+		this.nextLevel = 8;
 	}
 
 }

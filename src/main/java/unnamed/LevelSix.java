@@ -6,6 +6,6 @@ public class LevelSix extends Level {
 		// Level display 6, 2 cheeses, 5 enemies, 2 of them active, and 1000 energy needed to win.
 		super(6, 2, 5, 2, 1000);
 		player.setEnergy(100);
-		levelNumber = 7;
+		nextLevel = 7;
 	}
 }

@@ -6,6 +6,6 @@ public class LevelTen extends Level {
 		super(10, 2, 6, 5, 3000);
 		player.setEnergy(100);
 		// One above its selectLevel case, 10; selectLevel would wrap 11 to level 1.
-		levelNumber = 11;
+		nextLevel = 11;
 	}
 }

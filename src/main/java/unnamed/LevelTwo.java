@@ -6,6 +6,6 @@ public class LevelTwo extends Level {
 		super(2, 1, 2, 0, 400);
 		player.setEnergy(100);
 		// One above the selectLevel case that builds this screen, which is 2.
-		levelNumber = 3;
+		nextLevel = 3;
 	}
 }

@@ -16,7 +16,7 @@ public class LoseTest {
 			return Phone.current() instanceof LoseScreen ? (LoseScreen) Phone.current() : null;
 		});
 		// the points are the TOTAL of the level's last frame
-		assertEquals(Phone.field(level.scene, "total"), Phone.field(lose, "points"));
+		assertEquals(Phone.field(level.statusBar, "total"), Phone.field(lose, "points"));
 		assertNotEquals(0, Phone.field(lose, "points"));
 		assertEquals(0, Level.score);
 		Phone.command(Commands.nextCommand);
@@ -24,7 +24,7 @@ public class LoseTest {
 		assertNotSame(level, again);
 		assertEquals(0, Level.score);
 		Phone.key(Phone.UP);
-		Phone.waitFor("level running", () -> !again.running);
+		Phone.waitFor("level running", () -> !again.showingIntro);
 		Phone.waitFor("lose again", () -> {
 			again.player.setEnergy(0);
 			return Phone.current() instanceof LoseScreen;

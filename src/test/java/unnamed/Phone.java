@@ -122,7 +122,7 @@ public class Phone {
 		select("Play");
 		Level level = screen(Level.class);
 		key(UP);
-		waitFor("first frame", () -> field(level.scene, "maxLife").equals(level.frameDelay));
+		waitFor("first frame", () -> field(level.statusBar, "maxLife").equals(level.pointsToWin));
 		return level;
 	}
 

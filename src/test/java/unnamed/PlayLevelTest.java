@@ -15,11 +15,11 @@ public class PlayLevelTest {
 		Phone.throughLoading(false);
 		Phone.select("Play");
 		Level level = Phone.screen(Level.class);
-		assertTrue("intro", level.running);
-		assertEquals(1, level.screenWidth);
-		assertEquals(300, level.frameDelay);
+		assertTrue("intro", level.showingIntro);
+		assertEquals(1, level.levelNumber);
+		assertEquals(300, level.pointsToWin);
 		Phone.key(Phone.UP);
-		Phone.waitFor("level running", () -> !level.running);
+		Phone.waitFor("level running", () -> !level.showingIntro);
 		assertNull("no music with sound off", Phone.field(level, "music"));
 		Rat rat = level.player;
 		int x = rat.getPosX();
@@ -29,10 +29,10 @@ public class PlayLevelTest {
 		Phone.display().keyPressed(Phone.FIRE);
 		Phone.waitFor("dropping laid", () -> rat.droppings[0].isReady());
 		Phone.display().keyReleased(Phone.FIRE);
-		Phone.waitFor("HUD", () -> Phone.field(level.scene, "life").equals(rat.getEnergy())
-				&& Phone.field(level.scene, "total").equals(Level.score));
+		Phone.waitFor("HUD", () -> Phone.field(level.statusBar, "life").equals(rat.getEnergy())
+				&& Phone.field(level.statusBar, "total").equals(Level.score));
 
-		Collectible bonus = (Collectible) Phone.field(level, "activeWeapon");
+		Collectible bonus = (Collectible) Phone.field(level, "activeItem");
 		assertTrue(bonus instanceof Bonus);
 		assertFalse(bonus.isReady());
 		// the rat is fed while it waits, so that the lions and the turret do not end the level
@@ -44,8 +44,8 @@ public class PlayLevelTest {
 		long eaten = System.currentTimeMillis();
 		rat.setPosX(bonus.getX() + bonus.getWidth2() / 2);
 		rat.setPosY(bonus.getY() + bonus.getHeight2() / 2);
-		Collectible hundred = Phone.waitFor("bonus eaten", () -> Phone.field(level, "activeWeapon") instanceof HundredPointItem
-				? (Collectible) Phone.field(level, "activeWeapon") : null);
+		Collectible hundred = Phone.waitFor("bonus eaten", () -> Phone.field(level, "activeItem") instanceof HundredPointItem
+				? (Collectible) Phone.field(level, "activeItem") : null);
 		assertFalse(hundred.isReady());
 		Phone.waitFor("hundred-point item", () -> hundred.isReady());
 		assertTrue(System.currentTimeMillis() - eaten >= 10000);

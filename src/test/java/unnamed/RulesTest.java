@@ -170,8 +170,8 @@ public class RulesTest {
 		for (int i = 0; i < levels.length; i++) {
 			StartGame.selectLevel(next);
 			assertEquals(levels[i], StartGame.currentLevel.getClass());
-			assertEquals(i + 1, StartGame.currentLevel.screenWidth);
-			next = StartGame.currentLevel.levelNumber;
+			assertEquals(i + 1, StartGame.currentLevel.levelNumber);
+			next = StartGame.currentLevel.nextLevel;
 		}
 		StartGame.selectLevel(next);
 		assertEquals(LevelOne.class, StartGame.currentLevel.getClass());

@@ -15,14 +15,14 @@ public class WinTest {
 		Phone.waitFor("music", () -> music.getState() == Player.STARTED);
 		// set again until the level sees it, as a lion or the turret may bite in between
 		Phone.waitFor("win", () -> {
-			level.player.setEnergy(level.frameDelay);
+			level.player.setEnergy(level.pointsToWin);
 			return Phone.current() instanceof WinScreen;
 		});
 		assertNotEquals(Player.STARTED, music.getState());
 		int total = Level.score;
 		Phone.command(Commands.nextCommand);
 		Level next = Phone.screen(LevelTwo.class);
-		assertEquals(2, next.screenWidth);
+		assertEquals(2, next.levelNumber);
 		assertEquals(total, Level.score);
 	}
 }
