@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Displayable;
  */
 public abstract class BaseCanvas extends Canvas implements CommandListener
 {
-	public int screenId;
+	public int nextLevel;
 
 	public BaseCanvas()
 	{
@@ -26,10 +26,10 @@ public abstract class BaseCanvas extends Canvas implements CommandListener
 		if(c.getCommandType()==Command.EXIT)
 			((StartGame)StartGame.midlet).exitGame();
 		else
-			StartGame.playLevel(screenId);
+			StartGame.playLevel(nextLevel);
 	}
 
-	public void setScreenId(int id) {
-		this.screenId=id;
+	public void setNextLevel(int id) {
+		this.nextLevel=id;
 	}
 }

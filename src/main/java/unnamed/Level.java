@@ -11,7 +11,7 @@ public abstract class Level extends GameView {
 	public static int score = 0;
 	public Rat player;
 	private Cheese[] cheeses;
-	public Battlefield[] enemies;
+	public Lion[] enemies;
 
 	private Collectible activeItem;
 	private Collectible[] items = new Collectible[2];
@@ -41,7 +41,7 @@ public abstract class Level extends GameView {
 		statusBar = new StatusBar();
 		player = new Rat();
 		cheeses = new Cheese[cheeseCount];
-		enemies = new Battlefield[enemyCount];
+		enemies = new Lion[enemyCount];
 		items[0] = new Bonus();
 		items[1] = new HundredPointItem();
 		activeItem = items[0];
@@ -49,7 +49,7 @@ public abstract class Level extends GameView {
 		// The level number also chooses the background tile, modulo the tile count.
 		background.setTileIndex(levelNumber - 1);
 		for (int i = 0; i < enemies.length; i++) {
-			enemies[i] = new Battlefield();
+			enemies[i] = new Lion();
 		}
 
 		for (int i = 0; i < cheeses.length; i++)
@@ -159,8 +159,8 @@ public abstract class Level extends GameView {
 			TextPainter.drawLabel(activeGraphics,"PAUSED", 0xdcdcdc, 0x141414);
 		}
 
-		// double white border while the player's flag is set
-		if (player.fed) {
+		// double white border while the rat is bitten
+		if (player.bitten) {
 			activeGraphics.setColor(0xffffff);
 			activeGraphics.drawRect(0, 0, getWidth() - 1, getHeight() - 1);
 			activeGraphics.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
@@ -173,7 +173,7 @@ public abstract class Level extends GameView {
 			// Setting ended ends the run loop.
 			ended = true;
 			BaseCanvas bc = new WinScreen();
-			bc.setScreenId(nextLevel);
+			bc.setNextLevel(nextLevel);
 			StartGame.display.setCurrent(bc);
 			return;
 		}
@@ -214,8 +214,8 @@ public abstract class Level extends GameView {
 
 	public void resolveCollisions() {
 		if (activeGraphics != null) {
-			// fed is cleared each tick, so the border shows only while eating continues.
-			player.fed = false;
+			// bitten is cleared each tick, so the border shows only while the rat is being bitten.
+			player.bitten = false;
 			player.moveIfVisible(activeGraphics);
 			// The background moves opposite to the player to keep the player on screen.
 			background
@@ -271,7 +271,7 @@ public abstract class Level extends GameView {
 			int activeEnemyCount = 0;
 			for (int i = 0; i < enemies.length; i++) {
 				player.collideWith(enemies[i]);
-				enemies[i].paintAt(background);
+				enemies[i].advance(background);
 				if (enemies[i].isOffScreen(activeGraphics)) {
 					enemies[i].setPosX(-enemies[i].getWidth()
 							- RandomUtil.randomBelow(10));

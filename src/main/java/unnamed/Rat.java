@@ -16,7 +16,7 @@ public class Rat extends Actor implements Scorable
 	public Player eatSound=null;
 	private int energy=150;
 	private int biteSize=20;
-	public boolean fed=false;
+	public boolean bitten=false;
 	/**
 	 * Fixed pool of ten; layDropping reuses hidden entries and never allocates more.
 	 */
@@ -131,7 +131,7 @@ public class Rat extends Actor implements Scorable
 		if(energy<0)
 			energy=0;
 		// Marks the rat as bitten even when it had no energy left.
-		fed=true;
+		bitten=true;
 		
 		return calories;
 	}

@@ -8,7 +8,7 @@ public class Turret extends Actor {
 		velocity = new int[] { 0, 0 };
 		maxVelocity = new int[] { 4, 4 };
 		acceleration = 1;
-		setStateAt(0, new UpSpriteSet());
+		setStateAt(0, new TurretSprite());
 		startMoving();
 	}
 

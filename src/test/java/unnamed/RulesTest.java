@@ -39,7 +39,7 @@ public class RulesTest {
 		rat.setEnergy(15);
 		assertEquals(15, rat.scoreFor(100));
 		assertEquals(0, rat.getEnergy());
-		assertTrue(rat.fed);
+		assertTrue(rat.bitten);
 		assertEquals(0, rat.scoreFor(100));
 		assertEquals(0, rat.getEnergy());
 	}
@@ -68,7 +68,7 @@ public class RulesTest {
 		rat.layDropping();
 		assertEquals(10, ready(rat));
 
-		Battlefield lion = new Battlefield();
+		Lion lion = new Lion();
 		lion.configureSlots();
 		lion.setMode(0);
 		lion.getCurrentState().setX(0);
@@ -77,10 +77,10 @@ public class RulesTest {
 		assertEquals(9, ready(rat));
 		long stun = lion.pauseUntil - System.currentTimeMillis();
 		assertTrue(stun > 900 && stun <= 1000);
-		lion.paintAt(background);
+		lion.advance(background);
 		assertEquals(0, lion.getPosX());
 		lion.pauseUntil = 0;
-		lion.paintAt(background);
+		lion.advance(background);
 		assertEquals(5, lion.getPosX());
 		assertTrue(rat.collideWith(lion));
 		assertEquals(8, ready(rat));
@@ -88,7 +88,7 @@ public class RulesTest {
 
 	@Test
 	public void battlefieldModesSetStateAndSpeed() {
-		Battlefield lion = new Battlefield();
+		Lion lion = new Lion();
 		lion.setMode(1);
 		assertSame(lion.getStateAt(1), lion.getCurrentState());
 		assertArrayEquals(new int[] {10, 10}, lion.velocity);
@@ -103,7 +103,7 @@ public class RulesTest {
 
 	@Test
 	public void actorsClampTheirStateAndChaseWithAcceleratingSpeedUpToTheMaximumUnlessStunned() {
-		Battlefield lion = new Battlefield();
+		Lion lion = new Lion();
 		lion.setStateIndex(-1);
 		assertSame(lion.getStateAt(0), lion.getCurrentState());
 		lion.setStateIndex(9);

@@ -1,17 +1,17 @@
 package unnamed;
 
-public class Battlefield extends Actor {
+public class Lion extends Actor {
 	private int points = 100;
 	private int damage = 100;
 	private int mode = 2;
 
-	public Battlefield() {
+	public Lion() {
 		super(3);
 		this.velocity = new int[] {5, 5};
 		this.keysDown = new boolean[2];
 		this.setStateAt(0, new LionSprite());
 		this.setStateAt(1, new LionRunSprite());
-		this.setStateAt(2, new LionRatFrames());
+		this.setStateAt(2, new LionAttackSprite());
 		startMoving();
 	}
 
@@ -25,15 +25,15 @@ public class Battlefield extends Actor {
 		return value;
 	}
 
-	public void paintAt(Background scroll) {
+	public void advance(Background scroll) {
 		super.moveWithInput(this.velocity[0], 0, scroll);
 	}
 
-	public void setMode(int mode2) {
-		this.mode = mode2;
+	public void setMode(int mode) {
+		this.mode = mode;
 		// Each mode sets both the sprite state and the speed; unknown modes fall back to mode 0
 		// while mode still stores the given value.
-		switch (mode2) {
+		switch (mode) {
 		case 3: {
 			setStateIndex(2);
 			this.velocity = new int[] {0, 0};

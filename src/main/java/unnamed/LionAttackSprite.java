@@ -4,10 +4,10 @@ package unnamed;
  * Five-frame sprite; its hit points lie two pixels above the bottom edge, at one third, one half
  * and two thirds of the width.
  */
-public class LionRatFrames extends Sprite
+public class LionAttackSprite extends Sprite
 {
 
-	public LionRatFrames()
+	public LionAttackSprite()
 	{
 		super(5);
 		

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class UpSpriteSet extends Sprite {
+public class TurretSprite extends Sprite {
 
-	public UpSpriteSet() {
+	public TurretSprite() {
 		super(5);
 		int idx = 0;
 		// Loads five frames, from up00 to up08, using even numbers only.
