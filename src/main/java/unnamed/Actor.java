@@ -138,15 +138,13 @@ public abstract class Actor
 	public boolean isOffScreen(Graphics g)
 	{
 		// The actor counts as off screen only once it is a full sprite size beyond the clip.
-		boolean out=
+		return
 		!(
 			posX <= g.getClipX() + g.getClipWidth() + this.getWidth() &&
 			posY <= g.getClipY() + g.getClipHeight() + this.getHeight() &&
 			posX >= g.getClipX() - this.getWidth() &&
 			posY >= g.getClipY() - this.getHeight()
 		);
-		
-		return out;
 	}
 	
 	public int getWidth()

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 
 public abstract class Collectible extends Sprite {
 
-	public Collectible(int myVid) {
-		super(myVid);
+	public Collectible(int frameCount) {
+		super(frameCount);
 		hide();
 	}
 
@@ -14,11 +14,8 @@ public abstract class Collectible extends Sprite {
 		// Each call starts its own Timer; getDelay() milliseconds later the hidden sprite is
 		// enabled.
 		new Timer().schedule(new TimerTask() {
-			
-			private final Collectible owner = Collectible.this;
-			
 			public void run() {
-				owner.enable();				
+				enable();
 			}
 		}, getDelay());
 	}

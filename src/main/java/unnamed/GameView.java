@@ -82,8 +82,7 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 			this.renderFrame();
 		} finally {
 			if (this.backBuffer != null) {
-				// Anchor 20 is TOP|LEFT.
-				g.drawImage(this.backBuffer, 0, 0, 20);
+				g.drawImage(this.backBuffer, 0, 0, Graphics.TOP | Graphics.LEFT);
 				this.activeGraphics = g;
 			}
 		}

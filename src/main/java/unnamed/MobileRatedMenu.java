@@ -51,7 +51,7 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 
 	private static final String[] MAIN_MENU_ITEMS = { PLAY_GAME_ITEM,
 			RATE_ITEM, TELL_A_FRIEND_ITEM, MORE_GAMES_ITEM, COOL_STUFF_ITEM,
-			LATEST_VERSION_ITEM, EXIT_ITEM, };;
+			LATEST_VERSION_ITEM, EXIT_ITEM, };
 
 	private static final String[] MENU_ITEMS_NO_PLAY = { EXIT_ITEM, RATE_ITEM,
 			TELL_A_FRIEND_ITEM, MORE_GAMES_ITEM, COOL_STUFF_ITEM,
@@ -176,8 +176,8 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 	public MobileRatedMenu(MIDlet app) {
 		screenState = STATE_START;
 		recordId = -1;
-		userId = new String("");
-		senderEmail = new String("");
+		userId = "";
+		senderEmail = "";
 		firstRun = true;
 		exiting = false;
 		restricted = false;
@@ -610,8 +610,8 @@ public final class MobileRatedMenu implements CommandListener, Runnable {
 			Display.getDisplay(midlet).setCurrent(d);
 		} else {
 			Alert alert = new Alert(APP_TITLE, statusMessage, alertImage, null);
-			// -2 is Alert.FOREVER: the alert stays until dismissed, and then d is shown.
-			alert.setTimeout(-2);
+			// The alert stays until dismissed, and then d is shown.
+			alert.setTimeout(Alert.FOREVER);
 			Display.getDisplay(midlet).setCurrent(alert, d);
 			// The message is shown once; clearing it stops it from appearing before the next
 			// screen.

@@ -77,16 +77,16 @@ public abstract class Sprite {
 	}
 
 	/**
-	 * Anchor 20 is TOP|LEFT and 3 is HCENTER|VCENTER; any other alignment value draws nothing but
-	 * still moves the sprite to (x, y).
+	 * Alignment 1 draws from the top-left corner and 0 from the centre; any other alignment value
+	 * draws nothing but still moves the sprite to (x, y).
 	 */
 	public void drawAt(Graphics g, int x, int y) {
-		Image frame2 = this.getFrameImage(this.frameIndex);
+		Image frame = this.getFrameImage(this.frameIndex);
 
 		if (this.alignment == 1)
-			g.drawImage(frame2, x, y, 20);
+			g.drawImage(frame, x, y, Graphics.TOP | Graphics.LEFT);
 		else if (this.alignment == 0) {
-			g.drawImage(frame2, x, y, 3);
+			g.drawImage(frame, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
 		this.posX = x;
