@@ -149,12 +149,12 @@ public abstract class Actor
 	
 	public int getWidth()
 	{
-		return this.getCurrentState().getWidth2();
+		return this.getCurrentState().getWidth();
 	}
 	
 	public int getHeight()
 	{
-		return this.getCurrentState().getHeight2();
+		return this.getCurrentState().getHeight();
 	}
 	/**
 	 * Sets a one-shot key flag and turns to face that way; direction doubles as the state index.

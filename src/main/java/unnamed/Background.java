@@ -53,19 +53,19 @@ public class Background {
 		offsetY += offset[1];
 		// Wrapping by one tile keeps the offset within a single tile's size, so the tiling looks
 		// continuous.
-		if (offsetY > tiles[tileIndex].getHeight2()) {
+		if (offsetY > tiles[tileIndex].getHeight()) {
 			offset[1] = 0;
 			offsetY = offset[1];
 		}
-		if (offsetY < tiles[tileIndex].getHeight2()*-1) {
+		if (offsetY < tiles[tileIndex].getHeight()*-1) {
 			offset[1] = 0;
 			offsetY = offset[1];
 		}
-		if (offsetX > tiles[tileIndex].getWidth2()) {
+		if (offsetX > tiles[tileIndex].getWidth()) {
 			offset[0] = 0;
 			offsetX = offset[0];
 		}
-		if (offsetX < tiles[tileIndex].getWidth2()*-1) {
+		if (offsetX < tiles[tileIndex].getWidth()*-1) {
 			offset[0] = 0;
 			offsetX = offset[0];
 		}
@@ -78,11 +78,11 @@ public class Background {
 		offsetY += offset[1];
 		// Only the positive bounds are checked here, so movement in the negative direction is not
 		// wrapped.
-		if (offsetY > tiles[tileIndex].getHeight2()) {
+		if (offsetY > tiles[tileIndex].getHeight()) {
 			offset[1] = 0;
 			offsetY = offset[1];
 		}
-		if (offsetX > tiles[tileIndex].getWidth2()) {
+		if (offsetX > tiles[tileIndex].getWidth()) {
 			offset[0] = 0;
 			offsetX = offset[0];
 		}
@@ -96,20 +96,20 @@ public class Background {
 				if (mode == MODE_STATIC) {
 					// Tiles start one tile up and to the left in the scrolling modes, so there is
 					// no gap as the offset grows.
-					tileX = i*tiles[tileIndex].getWidth2();
-					tileY = j*tiles[tileIndex].getHeight2();
+					tileX = i*tiles[tileIndex].getWidth();
+					tileY = j*tiles[tileIndex].getHeight();
 				}
 				if (mode == MODE_VERTICAL) {
-					tileX = i*tiles[tileIndex].getWidth2();
-					tileY = ((j-1)*tiles[tileIndex].getHeight2())+offsetY;					
+					tileX = i*tiles[tileIndex].getWidth();
+					tileY = ((j-1)*tiles[tileIndex].getHeight())+offsetY;					
 				}
 				if (mode == MODE_HORIZONTAL) {
-					tileX = ((i-1)*tiles[tileIndex].getWidth2())+offsetX;
-					tileY = j*tiles[tileIndex].getHeight2();
+					tileX = ((i-1)*tiles[tileIndex].getWidth())+offsetX;
+					tileY = j*tiles[tileIndex].getHeight();
 				}
 				if (mode == MODE_DIAGONAL || mode == MODE_RESET) {
-					tileX = ((i-1)*tiles[tileIndex].getWidth2())+offsetX;
-					tileY = ((j-1)*tiles[tileIndex].getHeight2())+offsetY;
+					tileX = ((i-1)*tiles[tileIndex].getWidth())+offsetX;
+					tileY = ((j-1)*tiles[tileIndex].getHeight())+offsetY;
 				}
 				tiles[tileIndex].setX(tileX);
 				tiles[tileIndex].setY(tileY);
@@ -133,8 +133,8 @@ public class Background {
 	public int[][] buildMap(int width, int height) {
 		// Adds three extra tiles on each axis to cover the shifted edges. Example: a 240 width
 		// with 64-pixel tiles gives 240/64+3 = 6 columns.
-		int cols = width / getTiles()[tileIndex].getWidth2() + 3;
-		int rows = height / getTiles()[tileIndex].getHeight2() + 3;
+		int cols = width / getTiles()[tileIndex].getWidth() + 3;
+		int rows = height / getTiles()[tileIndex].getHeight() + 3;
 
 		int[][] newMap = new int[rows][cols];
 		for (int j = 0; j < newMap.length; j++)

@@ -77,7 +77,7 @@ public abstract class Level extends GameView {
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i].configureSlots();
 			enemies[i]
-					.setPosX(-enemies[i].getCurrentState().getWidth2()
+					.setPosX(-enemies[i].getCurrentState().getWidth()
 							- RandomUtil.randomBelow(10));
 			enemies[i].setPosY(0);
 
@@ -88,11 +88,11 @@ public abstract class Level extends GameView {
 				enemies[i].setMode(2);
 		}
 		activeItem.setX(RandomUtil.randomBelow(getWidth()
-				- activeItem.getWidth2())
-				+ activeItem.getWidth2() / 2);
+				- activeItem.getWidth())
+				+ activeItem.getWidth() / 2);
 		activeItem.setY(RandomUtil.randomBelow(getHeight()
-				- activeItem.getHeight2())
-				+ activeItem.getHeight2() / 2);
+				- activeItem.getHeight())
+				+ activeItem.getHeight() / 2);
 		// The array is sized 256 because getGameAction values are used directly as indexes.
 		keyStates = new boolean[256];
 		for (int i = 0; i < cheeses.length; i++) {
@@ -254,13 +254,13 @@ public abstract class Level extends GameView {
 						activeItem.startTimer();
 						activeItem
 								.setX(RandomUtil.randomBelow(getWidth()
-										- activeItem.getWidth2())
-										+ activeItem.getWidth2()
+										- activeItem.getWidth())
+										+ activeItem.getWidth()
 										/ 2);
 						activeItem
 								.setY(RandomUtil.randomBelow(getHeight()
-										- activeItem.getHeight2())
-										+ activeItem.getHeight2()
+										- activeItem.getHeight())
+										+ activeItem.getHeight()
 										/ 2);
 					}
 				} else {

@@ -22,9 +22,9 @@ public class LionAttackSprite extends Sprite
 	{
 		hitPoints=new int[][]
 		{
-			{getWidth2()/3,getHeight2()-2},
-			{getWidth2()/2,getHeight2()-2},
-			{getWidth2()/3*2,getHeight2()-2}
+			{getWidth()/3,getHeight()-2},
+			{getWidth()/2,getHeight()-2},
+			{getWidth()/3*2,getHeight()-2}
 		};		
 	}
 

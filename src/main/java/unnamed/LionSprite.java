@@ -13,8 +13,8 @@ public class LionSprite extends Sprite {
 	 * of the width.
 	 */
 	public void configure() {
-		hitPoints = new int[][] { { this.getWidth2() / 3, this.getHeight2() - 2 },
-				{ this.getWidth2() / 2, this.getHeight2() - 2 }, { (this.getWidth2() / 3) * 2, this.getHeight2() - 2 } };
+		hitPoints = new int[][] { { this.getWidth() / 3, this.getHeight() - 2 },
+				{ this.getWidth() / 2, this.getHeight() - 2 }, { (this.getWidth() / 3) * 2, this.getHeight() - 2 } };
 	}
 
 }

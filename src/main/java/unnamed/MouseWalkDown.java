@@ -20,8 +20,8 @@ public class MouseWalkDown extends Sprite
 	{
 		hitPoints=new int[][]
 		{
-			{getWidth2()/2,getHeight2()-1},
-			{getWidth2()/2,getHeight2()/2}
+			{getWidth()/2,getHeight()-1},
+			{getWidth()/2,getHeight()/2}
 		};		
 	}
 

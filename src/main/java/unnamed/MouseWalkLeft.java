@@ -19,8 +19,8 @@ public class MouseWalkLeft extends Sprite
 	{
 		hitPoints=new int[][]
 		{
-			{2,                   getHeight2()/2},
-			{getWidth2()/2,     getHeight2()/2}
+			{2,                   getHeight()/2},
+			{getWidth()/2,     getHeight()/2}
 		};
 		
 	}

@@ -20,8 +20,8 @@ public class MouseWalkUp extends Sprite
 	{
 		hitPoints=new int[][]
 		{
-			{getWidth2()/2,         1},
-			{getWidth2()/2,         getHeight2()/2}
+			{getWidth()/2,         1},
+			{getWidth()/2,         getHeight()/2}
 		};		
 	}
 

@@ -47,11 +47,11 @@ public abstract class Sprite {
 		return posY;
 	}
 
-	public int getWidth2() {
+	public int getWidth() {
 		return this.getFrame().getWidth();
 	}
 
-	public int getHeight2() {
+	public int getHeight() {
 		return this.getFrame().getHeight();
 	}
 
@@ -105,22 +105,22 @@ public abstract class Sprite {
 		if (!other.isReady())
 			return false;
 
-		int otherWidth = other.getWidth2();
-		int otherHeight = other.getHeight2();
+		int otherWidth = other.getWidth();
+		int otherHeight = other.getHeight();
 
 		int thisX = getX();
 		int thisY = getY();
 		// Centred sprites store their centre, so shift back to the top-left corner before
 		// comparing boxes.
 		if (this.alignment == 0) {
-			thisX -= getWidth2() / 2;
-			thisY -= getHeight2() / 2;
+			thisX -= getWidth() / 2;
+			thisY -= getHeight() / 2;
 		}
 		int otherX = other.getX();
 		int otherY = other.getY();
 		if (other.alignment == 0) {
-			otherX -= other.getWidth2() / 2;
-			otherY -= other.getHeight2() / 2;
+			otherX -= other.getWidth() / 2;
+			otherY -= other.getHeight() / 2;
 		}
 
 		for (int i = 0; i < hitPoints.length; i++) {
@@ -197,11 +197,11 @@ public abstract class Sprite {
 	}
 
 	public boolean isOutsideClip(Graphics g) {
-		if (this.posX > g.getClipX() + g.getClipWidth() + this.getWidth2() || this.posY > g.getClipY() + g.getClipHeight() + this.getHeight2()) {
+		if (this.posX > g.getClipX() + g.getClipWidth() + this.getWidth() || this.posY > g.getClipY() + g.getClipHeight() + this.getHeight()) {
 			return true;
 		}
 
-		if (this.posX < g.getClipX() - this.getWidth2() || this.posY < g.getClipY() - this.getHeight2()) {
+		if (this.posX < g.getClipX() - this.getWidth() || this.posY < g.getClipY() - this.getHeight()) {
 			return true;
 		}
 

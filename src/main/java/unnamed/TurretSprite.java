@@ -15,8 +15,8 @@ public class TurretSprite extends Sprite {
 
 	public void configure() {
 		// Two hit points at one third and two thirds of the width, two thirds down.
-		hitPoints = new int[][] { {getWidth2() / 3, getHeight2() / 3 * 2},
-				{getWidth2() / 3 * 2, getHeight2() / 3 * 2}};
+		hitPoints = new int[][] { {getWidth() / 3, getHeight() / 3 * 2},
+				{getWidth() / 3 * 2, getHeight() / 3 * 2}};
 	}
 
 }

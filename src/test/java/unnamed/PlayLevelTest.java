@@ -42,8 +42,8 @@ public class PlayLevelTest {
 		});
 		assertTrue(System.currentTimeMillis() - started >= 10000);
 		long eaten = System.currentTimeMillis();
-		rat.setPosX(bonus.getX() + bonus.getWidth2() / 2);
-		rat.setPosY(bonus.getY() + bonus.getHeight2() / 2);
+		rat.setPosX(bonus.getX() + bonus.getWidth() / 2);
+		rat.setPosY(bonus.getY() + bonus.getHeight() / 2);
 		Collectible hundred = Phone.waitFor("bonus eaten", () -> Phone.field(level, "activeItem") instanceof HundredPointItem
 				? (Collectible) Phone.field(level, "activeItem") : null);
 		assertFalse(hundred.isReady());
