@@ -7,8 +7,8 @@ public class Bonus extends Collectible implements Scorable {
 	public Bonus() {
 		super(4);
 		// Steps 0, 2, 4, 6 map to frame indices 0 to 3, matching the four frames passed to super.
-		for (int filename = 0, i = 0; filename <= 6; filename += 2, i++)
-			this.loadFrame(i, new StringBuffer().append("/fifty000").append(filename).append(".png").toString());
+		for (int k = 0, i = 0; k <= 6; k += 2, i++)
+			this.loadFrame(i, "/fifty000" + k + ".png");
 	}
 
 	/**

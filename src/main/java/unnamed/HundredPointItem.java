@@ -6,11 +6,11 @@ public class HundredPointItem extends Collectible implements Scorable {
 	public HundredPointItem() {
 		super(4);
 		active = true;
-		int flag = 0;
+		int i = 0;
 		// Loads four frames, k = 0, 2, 4, 6.
 		for (int k = 0; k <= 6; k += 2) {
-			loadFrame(flag, "/onehundret000" + k + ".png");
-			flag++;
+			loadFrame(i, "/onehundret000" + k + ".png");
+			i++;
 		}
 	}
 

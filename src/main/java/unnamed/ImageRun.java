@@ -140,7 +140,7 @@ public class ImageRun {
 		short rowWidth = 0;
 		short totalWidth = 0;
 		int candidateInd = -1;
-		int largestWidth = firstRowWidth;
+		int rowLimit = firstRowWidth;
 		for (int i = 0; i < widths.length; i++) {
 			int runWidth = widths[i];
 			if (runWidth == -3) {
@@ -154,7 +154,7 @@ public class ImageRun {
 				runStart = i + 1;
 				rowInd++;
 				rowWidth = 0;
-				largestWidth = width;
+				rowLimit = width;
 				continue;
 			}
 			if (codes[i] == marker) {
@@ -163,7 +163,7 @@ public class ImageRun {
 			}
 			rowWidth += runWidth;
 			// A row breaks only if the marker lies after the row start; otherwise it overflows.
-			if (rowWidth > largestWidth && candidateInd > runStart) {
+			if (rowWidth > rowLimit && candidateInd > runStart) {
 				widths[candidateInd] = -3;
 				runStart = candidateInd + 1;
 				rowWidths[rowInd] = pendingCandidateWidth;
@@ -173,7 +173,7 @@ public class ImageRun {
 				// the hidden marker's width leaves the row with it
 				rowWidth -= pendingCandidateWidth + widthTable[codes[candidateInd]];
 				rowInd++;
-				largestWidth = width;
+				rowLimit = width;
 			}
 		}
 		rowWidths[rowInd] = rowWidth;
