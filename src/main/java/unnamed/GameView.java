@@ -60,7 +60,7 @@ public abstract class GameView extends Canvas implements Runnable, CommandListen
 		} catch (javax.microedition.media.MediaException e) {
 
 		}
-		// Ending always switches to a new GameMenu after stopping music.
+		// Pausing always switches to a new GameMenu after stopping music.
 		StartGame.display.setCurrent(new GameMenu());
 	}
 
